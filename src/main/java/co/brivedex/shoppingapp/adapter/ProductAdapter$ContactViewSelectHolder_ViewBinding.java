@@ -1,0 +1,59 @@
+package co.brivedex.shoppingapp.adapter;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import co.brivedex.digibest.R;
+
+/**
+ * ButterKnife binding for the select holder. It finds all ten views, and each one is required and
+ * type-checked against its field.
+ */
+public class ProductAdapter$ContactViewSelectHolder_ViewBinding implements Unbinder {
+  private ProductAdapter.ContactViewSelectHolder target;
+
+  public ProductAdapter$ContactViewSelectHolder_ViewBinding(ProductAdapter.ContactViewSelectHolder target,
+      View source) {
+    this.target = target;
+
+    target.imgLogo = Utils.findRequiredViewAsType(source, R.id.imgLogo, "field 'imgLogo'", ImageView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+    target.txtDesc = Utils.findRequiredViewAsType(source, R.id.txtDesc, "field 'txtDesc'", TextView.class);
+    target.txtPrice = Utils.findRequiredViewAsType(source, R.id.txtPrice, "field 'txtPrice'", TextView.class);
+    target.txtPercent = Utils.findRequiredViewAsType(source, R.id.txtPercent, "field 'txtPercent'", TextView.class);
+    target.edtCnts = Utils.findRequiredViewAsType(source, R.id.edtCnts, "field 'edtCnts'", EditText.class);
+    target.imgMinus = Utils.findRequiredViewAsType(source, R.id.imgMinus, "field 'imgMinus'", ImageView.class);
+    target.imgPluse = Utils.findRequiredViewAsType(source, R.id.imgPluse, "field 'imgPluse'", ImageView.class);
+    target.imgBasket = Utils.findRequiredViewAsType(source, R.id.imgBasket, "field 'imgBasket'", ImageView.class);
+    target.layoutCount = Utils.findRequiredViewAsType(source, R.id.ConstraintLayoutf2, "field 'layoutCount'", ConstraintLayout.class);
+  }
+
+  /**
+   * Clears the target first, so a second unbind call throws IllegalStateException instead of
+   * running again.
+   */
+  @Override
+  public void unbind() {
+    ProductAdapter.ContactViewSelectHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imgLogo = null;
+    target.txtTitle = null;
+    target.txtDesc = null;
+    target.txtPrice = null;
+    target.txtPercent = null;
+    target.edtCnts = null;
+    target.imgMinus = null;
+    target.imgPluse = null;
+    target.imgBasket = null;
+    target.layoutCount = null;
+  }
+}
