@@ -22,18 +22,18 @@ public class BasketAdapter$ContactViewEditHolder_ViewBinding implements Unbinder
 
     public BasketAdapter$ContactViewEditHolder_ViewBinding(BasketAdapter.ContactViewEditHolder holder, View source) {
         target = holder;
-        holder.imgLogo = Utils.c(source, R.id.imgLogo, "field 'imgLogo'", ImageView.class);
-        holder.txtTitle = Utils.c(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
-        holder.txtPercent = Utils.c(source, R.id.txtPercent, "field 'txtPercent'", TextView.class);
-        holder.txtDesc = Utils.c(source, R.id.txtDesc, "field 'txtDesc'", TextView.class);
-        holder.txtPrice = Utils.c(source, R.id.txtPrice, "field 'txtPrice'", TextView.class);
-        holder.edtCnts = Utils.c(source, R.id.edtCnts, "field 'edtCnts'", EditText.class);
-        holder.imgMinus = Utils.c(source, R.id.imgMinus, "field 'imgMinus'", ImageView.class);
-        holder.imgPluse = Utils.c(source, R.id.imgPluse, "field 'imgPluse'", ImageView.class);
-        holder.cbSelect = Utils.c(source, R.id.cbSelect, "field 'cbSelect'", AppCompatCheckBox.class);
+        holder.imgLogo = Utils.findRequiredViewAsType(source, R.id.imgLogo, "field 'imgLogo'", ImageView.class);
+        holder.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+        holder.txtPercent = Utils.findRequiredViewAsType(source, R.id.txtPercent, "field 'txtPercent'", TextView.class);
+        holder.txtDesc = Utils.findRequiredViewAsType(source, R.id.txtDesc, "field 'txtDesc'", TextView.class);
+        holder.txtPrice = Utils.findRequiredViewAsType(source, R.id.txtPrice, "field 'txtPrice'", TextView.class);
+        holder.edtCnts = Utils.findRequiredViewAsType(source, R.id.edtCnts, "field 'edtCnts'", EditText.class);
+        holder.imgMinus = Utils.findRequiredViewAsType(source, R.id.imgMinus, "field 'imgMinus'", ImageView.class);
+        holder.imgPluse = Utils.findRequiredViewAsType(source, R.id.imgPluse, "field 'imgPluse'", ImageView.class);
+        holder.cbSelect = Utils.findRequiredViewAsType(source, R.id.cbSelect, "field 'cbSelect'", AppCompatCheckBox.class);
         // The id ConstraintLayoutf2 fills the layoutCount field, so the id and the field names
         // differ.
-        holder.layoutCount = Utils.c(source, R.id.ConstraintLayoutf2, "field 'layoutCount'", ConstraintLayout.class);
+        holder.layoutCount = Utils.findRequiredViewAsType(source, R.id.ConstraintLayoutf2, "field 'layoutCount'", ConstraintLayout.class);
     }
 
     @Override

@@ -18,11 +18,11 @@ public class BasketAdapter$ContactViewNormalHolder_ViewBinding implements Unbind
 
     public BasketAdapter$ContactViewNormalHolder_ViewBinding(BasketAdapter.ContactViewNormalHolder holder, View source) {
         target = holder;
-        holder.imgLogo = Utils.c(source, R.id.imgLogo, "field 'imgLogo'", ImageView.class);
-        holder.txtTitle = Utils.c(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
-        holder.txtDesc = Utils.c(source, R.id.txtDesc, "field 'txtDesc'", TextView.class);
-        holder.txtPrice = Utils.c(source, R.id.txtPrice, "field 'txtPrice'", TextView.class);
-        holder.txtPercent = Utils.c(source, R.id.txtPercent, "field 'txtPercent'", TextView.class);
+        holder.imgLogo = Utils.findRequiredViewAsType(source, R.id.imgLogo, "field 'imgLogo'", ImageView.class);
+        holder.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+        holder.txtDesc = Utils.findRequiredViewAsType(source, R.id.txtDesc, "field 'txtDesc'", TextView.class);
+        holder.txtPrice = Utils.findRequiredViewAsType(source, R.id.txtPrice, "field 'txtPrice'", TextView.class);
+        holder.txtPercent = Utils.findRequiredViewAsType(source, R.id.txtPercent, "field 'txtPercent'", TextView.class);
     }
 
     @Override

@@ -81,7 +81,7 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (items.size() > 0) {
             int oldPosition = items.size();
             items.addAll(newitem);
-            n(oldPosition, newitem.size());
+            notifyItemRangeInserted(oldPosition, newitem.size());
         } else {
 
             items.addAll(newitem);
@@ -231,7 +231,7 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             txtDesc.setText(item.getProduct().getBrief_description());
             // The same view may be reused for a different row. Binding every field on each call
             // keeps data from the previous row from showing.
-            imageLoader.t(item.getProduct().getCover()).u0(imgLogo);
+            imageLoader.load(item.getProduct().getCover()).into(imgLogo);
             if (item.getProduct().getFull_price() != null) {
                 String percent = "<big><b>" + item.getProduct().getFull_price().getDiscount_percent() + "%</b></big>";
                 txtPercent.setText(Html.fromHtml(percent));
@@ -245,7 +245,7 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             if (quickAdd) {
                 itemView.setOnClickListener(view -> {
                     item.setCount(1);
-                    setItemSelected(k(), true);
+                    setItemSelected(getAdapterPosition(), true);
                 });
 
             }
@@ -283,16 +283,16 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         void bind(final CartItem item) {
             txtTitle.setText(item.getProduct().getName());
             txtDesc.setText(item.getProduct().getBrief_description());
-            imageLoader.t(item.getProduct().getCover()).u0(imgLogo);
+            imageLoader.load(item.getProduct().getCover()).into(imgLogo);
             // The count shown comes from the basket table, not from the list. Each bind reads the
             // database on the calling thread.
-            item.setCount(database.getInstance(App.getContext()).basketDao().getCount(item.getProduct().getId()));
-            txtCountBasket.setText(PriceFormat.formatNumber(item.getCount()));
+            item.setCount(database.getInstance(App.getContext()).getBasketDao().getCountById(item.getProduct().getId()));
+            txtCountBasket.setText(PriceFormat.formatCount(item.getCount()));
             // cartEntry is one field shared by the whole adapter. It holds whatever row was bound
             // last, not necessarily this one.
-            cartEntry = database.getInstance(App.getContext()).basketDao().getById(item.getProduct().getId());
+            cartEntry = database.getInstance(App.getContext()).getBasketDao().findById(item.getProduct().getId());
             // Each bind publishes the number of basket rows on the app bus.
-            App.getBus().send("" + database.getInstance(App.getContext()).basketDao().getAll().size());
+            App.getRxBus().send("" + database.getInstance(App.getContext()).getBasketDao().getAll().size());
             imgBasket.setVisibility(View.INVISIBLE);
             if (item.getProduct().getFull_price() != null) {
                 // The count is hidden when the discounted sale price is the string "0".
@@ -352,13 +352,13 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         void bind(final CartItem item) {
             txtTitle.setText(item.getProduct().getName());
             txtDesc.setText(item.getProduct().getBrief_description());
-            imageLoader.t(item.getProduct().getCover()).u0(imgLogo);
-            item.setCount(database.getInstance(App.getContext()).basketDao().getCount(item.getProduct().getId()));
+            imageLoader.load(item.getProduct().getCover()).into(imgLogo);
+            item.setCount(database.getInstance(App.getContext()).getBasketDao().getCountById(item.getProduct().getId()));
             if (item.getProduct().getFull_price() != null) {
                 txtPrice.setText(PriceFormat.formatPrice(String.valueOf(item.getProduct().getFull_price().getSale_price_with_discount())) + " " + settings.getCurrency());
             }
-            cartEntry = database.getInstance(App.getContext()).basketDao().getById(item.getProduct().getId());
-            App.getBus().send("" + item.getCount());
+            cartEntry = database.getInstance(App.getContext()).getBasketDao().findById(item.getProduct().getId());
+            App.getRxBus().send("" + item.getCount());
             // When decimal_shopping is 0, only whole numbers can be typed. Any other value allows
             // decimal input.
             edtCnts.setInputType(item.getProduct().getDecimal_shopping() == 0 ? InputType.TYPE_CLASS_NUMBER : InputType.TYPE_NUMBER_FLAG_DECIMAL);
@@ -380,17 +380,17 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             imgPluse.setOnClickListener(v -> {
                 item.setCount(item.getCount() + 1);
                 edtCnts.setText(((item.getProduct().getDecimal_shopping() == 1)) ? ("" + item.getCount()) : (((int) Math.round(item.getCount())) + ""));
-                database.getInstance(App.getContext()).basketDao().updateCount(item.getProduct().getId(), item.getCount());
+                database.getInstance(App.getContext()).getBasketDao().updateCount(item.getProduct().getId(), item.getCount());
             });
             imgMinus.setOnClickListener(v -> {
                 // The count never goes below 0. When it reaches 0, the row is deselected and
                 // removed from the basket table.
                 item.setCount(item.getCount() <= 0 ? 0 : item.getCount() - 1);
                 edtCnts.setText(((item.getProduct().getDecimal_shopping() == 1)) ? ("" + item.getCount()) : (((int) Math.round(item.getCount())) + ""));
-                database.getInstance(App.getContext()).basketDao().updateCount(item.getProduct().getId(), item.getCount());
+                database.getInstance(App.getContext()).getBasketDao().updateCount(item.getProduct().getId(), item.getCount());
                 if (item.getCount() == 0) {
-                    setItemSelected(k(), false);
-                    database.getInstance(App.getContext()).basketDao().deleteById(item.getProduct().getId());
+                    setItemSelected(getAdapterPosition(), false);
+                    database.getInstance(App.getContext()).getBasketDao().deleteById(item.getProduct().getId());
                 }
             });
             cbSelect.setChecked(item.getProduct().isCbSelected());
@@ -416,9 +416,9 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 if (!s.toString().equals("")) {
                     BigDecimal bigValue = new BigDecimal(s.toString());
                     String value = bigValue.toString();
-                    items.get(j()).setCount(Double.parseDouble(value));
-                    database.getInstance(App.getContext()).basketDao().insert(new ProductSelection(items.get(o()).getProduct().getId(), Double.parseDouble(value), cartEntry.getFeaturesBundle()));
-                    App.getBus().send("" + database.getInstance(App.getContext()).basketDao().getAll().size());
+                    items.get(getAdapterPosition()).setCount(Double.parseDouble(value));
+                    database.getInstance(App.getContext()).getBasketDao().insert(new ProductSelection(items.get(getAdapterPosition()).getProduct().getId(), Double.parseDouble(value), cartEntry.getFeaturesBundle()));
+                    App.getRxBus().send("" + database.getInstance(App.getContext()).getBasketDao().getAll().size());
                 }
             } catch (NumberFormatException e) {
                 //editText is not a Float or Integer

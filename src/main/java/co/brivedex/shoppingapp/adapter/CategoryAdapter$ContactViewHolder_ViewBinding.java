@@ -18,10 +18,10 @@ public class CategoryAdapter$ContactViewHolder_ViewBinding implements Unbinder {
 
     public CategoryAdapter$ContactViewHolder_ViewBinding(CategoryAdapter.ContactViewHolder holder, View source) {
         target = holder;
-        holder.title = Utils.c(source, R.id.txtTitle, "field 'title'", TextView.class);
-        holder.txtDesc = Utils.c(source, R.id.txtDesc, "field 'txtDesc'", TextView.class);
-        holder.imgLogo = Utils.c(source, R.id.imgLogo, "field 'imgLogo'", ImageView.class);
-        holder.imgCover = Utils.c(source, R.id.imgCover, "field 'imgCover'", ImageView.class);
+        holder.title = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'title'", TextView.class);
+        holder.txtDesc = Utils.findRequiredViewAsType(source, R.id.txtDesc, "field 'txtDesc'", TextView.class);
+        holder.imgLogo = Utils.findRequiredViewAsType(source, R.id.imgLogo, "field 'imgLogo'", ImageView.class);
+        holder.imgCover = Utils.findRequiredViewAsType(source, R.id.imgCover, "field 'imgCover'", ImageView.class);
     }
 
     @Override

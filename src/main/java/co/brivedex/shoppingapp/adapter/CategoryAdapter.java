@@ -106,7 +106,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Contac
             title.setText(contact.getName());
             txtDesc.setText(contact.getDescription());
             // Only the icon is loaded. imgCover is bound but never filled here.
-            imageLoader.t(contact.getIcon()).u0(imgLogo);
+            imageLoader.load(contact.getIcon()).into(imgLogo);
             itemView.setOnClickListener(v -> {
                 listener.onCategoryClick(contact);
             });

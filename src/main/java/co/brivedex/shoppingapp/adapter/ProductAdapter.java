@@ -349,7 +349,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             glide.load(product.getCover()).into(imgLogo);
 
             // load the count stored in the database
-            product.setCount(database.getInstance(App.getContext()).productDao().getCount(product.getId()));
+            product.setCount(database.getInstance(App.getContext()).getBasketDao().getCountById(product.getId()));
 
 
             if (product.getFull_price() != null) {
@@ -374,14 +374,14 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // discounted price the basket is always hidden.
             imgBasket.setVisibility(product.getFull_price().getSale_price_with_discount().equals("0") ? View.GONE : View.VISIBLE);
 
-            App.getCartBadge().setCount(database.getInstance(App.getContext()).productDao().getAll().size() + "");
+            App.getRxBus().send(database.getInstance(App.getContext()).getBasketDao().getAll().size() + "");
             // The basket only acts when the count is 0. It sets the count to 1, saves it and swaps
             // to the count controls.
             imgBasket.setOnClickListener(view -> {
                 if (product.getCount() == 0) {
                     product.setCount(product.getCount() + 1);
                     edtCnts.setText(product.getDecimal_shopping() == 1 ? product.getCount() + "" : (int) Math.round(product.getCount()) + "");
-                    database.getInstance(App.getContext()).productDao().insert(new ProductSelection(product.getId(), product.getCount(), product.getSelectedFeatures()));
+                    database.getInstance(App.getContext()).getBasketDao().insert(new ProductSelection(product.getId(), product.getCount(), product.getSelectedFeatures()));
                     imgBasket.setVisibility(View.GONE);
                     layoutCount.setVisibility(View.VISIBLE);
                 }
@@ -390,18 +390,18 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             imgPluse.setOnClickListener(view -> {
                 product.setCount(product.getCount() + 1);
                 edtCnts.setText(product.getDecimal_shopping() == 1 ? product.getCount() + "" : (int) Math.round(product.getCount()) + "");
-                database.getInstance(App.getContext()).productDao().insert(new ProductSelection(product.getId(), product.getCount(), product.getSelectedFeatures()));
+                database.getInstance(App.getContext()).getBasketDao().insert(new ProductSelection(product.getId(), product.getCount(), product.getSelectedFeatures()));
             });
 
             imgMinus.setOnClickListener(view -> {
                 // The count is clamped at 0, so one press at 0.5 gives 0 rather than -0.5.
                 product.setCount(product.getCount() <= 0 ? 0 : product.getCount() - 1);
                 edtCnts.setText(product.getDecimal_shopping() == 1 ? product.getCount() + "" : (int) Math.round(product.getCount()) + "");
-                database.getInstance(App.getContext()).productDao().updateCount(product.getId(), product.getCount());
+                database.getInstance(App.getContext()).getBasketDao().updateCount(product.getId(), product.getCount());
                 // Reaching zero clears the selection and deletes the stored entry.
                 if (product.getCount() == 0) {
-                    setProductSelected(k(), false);
-                    database.getInstance(App.getContext()).productDao().delete(product.getId());
+                    setProductSelected(getAdapterPosition(), false);
+                    database.getInstance(App.getContext()).getBasketDao().deleteById(product.getId());
                 }
 
             });
@@ -428,10 +428,10 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             try {
                 if (!editable.toString().equals("")) {
                     String str = new BigDecimal(editable.toString()).toString();
-                    products.get(j()).setCount(Double.parseDouble(str));
-                    database.getInstance(App.getContext()).productDao().insert(new ProductSelection(products.get(o()).getId(),
+                    products.get(getAdapterPosition()).setCount(Double.parseDouble(str));
+                    database.getInstance(App.getContext()).getBasketDao().insert(new ProductSelection(products.get(getAdapterPosition()).getId(),
                             Double.parseDouble(str), featureSelection != null ? featureSelection.getFeaturesBundle() : null));
-                    App.getCartBadge().setCount(database.getInstance(App.getContext()).productDao().getAll().size() + "");
+                    App.getRxBus().send(database.getInstance(App.getContext()).getBasketDao().getAll().size() + "");
 
                 }
 

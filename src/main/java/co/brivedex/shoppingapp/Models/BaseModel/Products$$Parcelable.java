@@ -27,12 +27,12 @@ public class Products$$Parcelable implements Parcelable, org.parceler.ParcelWrap
         // If this instance was already written into the parcel, only its identity index is
         // written. Shared or repeated references then come back as the same object instead of
         // copies.
-        int identity = identityCollection.c(products);
+        int identity = identityCollection.getKey(products);
         if (identity != -1) {
             parcel.writeInt(identity);
             return;
         }
-        parcel.writeInt(identityCollection.e(products));
+        parcel.writeInt(identityCollection.put(products));
         parcel.writeString(products.getCatalog());
         parcel.writeString(products.getCreated_at());
         parcel.writeString(products.getDescription());
@@ -115,11 +115,11 @@ public class Products$$Parcelable implements Parcelable, org.parceler.ParcelWrap
         // An index that has already been seen means this object was read earlier, so the existing
         // instance is returned. If the index is still only reserved, the object is part of an
         // unfinished cycle and reading stops.
-        if (identityCollection.a(readInt)) {
-            if (identityCollection.d(readInt)) {
+        if (identityCollection.containsKey(readInt)) {
+            if (identityCollection.isReserved(readInt)) {
                 throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (Products) identityCollection.b(readInt);
+            return (Products) identityCollection.get(readInt);
         }
         // The new instance is registered before its fields are read, so nested objects that refer
         // back to this product can resolve it.

@@ -28,11 +28,11 @@ public class SideFeatures$$Parcelable implements Parcelable, ParcelWrapper<SideF
   public static void write(SideFeatures sideFeatures, Parcel parcel, int flags, IdentityCollection identity) {
     // An object already written in this parcel is emitted only as its identity index, so repeated
     // references are restored as one shared instance.
-    int identity2 = identity.c(sideFeatures);
+    int identity2 = identity.getKey(sideFeatures);
     if (identity2 != -1) {
       parcel.writeInt(identity2);
     } else {
-      parcel.writeInt(identity.e(sideFeatures));
+      parcel.writeInt(identity.put(sideFeatures));
       parcel.writeString(sideFeatures.getFeature_title());
       if (sideFeatures.getFeature_value() == null) {
         parcel.writeInt(-1);
@@ -59,11 +59,11 @@ public class SideFeatures$$Parcelable implements Parcelable, ParcelWrapper<SideF
     int id = parcel.readInt();
     // A known index returns the existing instance. An index that is reserved but not yet finished
     // signals a reference loop, and an exception is thrown.
-    if (identity.a(id)) {
-      if (identity.d(id)) {
+    if (identity.containsKey(id)) {
+      if (identity.isReserved(id)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (SideFeatures) identity.b(id);
+      return (SideFeatures) identity.get(id);
     }
     int realId = identity.reserve();
     SideFeatures sideFeatures = new SideFeatures();

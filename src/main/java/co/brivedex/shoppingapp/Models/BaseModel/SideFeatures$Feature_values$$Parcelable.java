@@ -27,11 +27,11 @@ public class SideFeatures$Feature_values$$Parcelable implements Parcelable, Parc
 
   public static void write(Feature_values feature_values, Parcel parcel, int flags, IdentityCollection identity) {
     // For a repeated reference, only the earlier identity index is written and no data follows.
-    int identity2 = identity.c(feature_values);
+    int identity2 = identity.getKey(feature_values);
     if (identity2 != -1) {
       parcel.writeInt(identity2);
     } else {
-      parcel.writeInt(identity.e(feature_values));
+      parcel.writeInt(identity.put(feature_values));
       parcel.writeString(feature_values.getValue());
     }
   }
@@ -50,11 +50,11 @@ public class SideFeatures$Feature_values$$Parcelable implements Parcelable, Parc
     int id = parcel.readInt();
     // A previously read index returns the same instance. One that is still being built means a
     // loop, which cannot be resolved.
-    if (identity.a(id)) {
-      if (identity.d(id)) {
+    if (identity.containsKey(id)) {
+      if (identity.isReserved(id)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (Feature_values) identity.b(id);
+      return (Feature_values) identity.get(id);
     }
     int realId = identity.reserve();
     Feature_values feature_values = new Feature_values();

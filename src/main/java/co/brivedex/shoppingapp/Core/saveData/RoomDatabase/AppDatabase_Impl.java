@@ -25,7 +25,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     private volatile BasketDao basketDao;
 
     @Override
-    protected InvalidationTracker e() {
+    protected InvalidationTracker createInvalidationTracker() {
         HashMap<String, String> _shadowTablesMap = new HashMap<>(0);
         HashMap<String, Set<String>> _viewTables = new HashMap<>(0);
         // Only these two tables are tracked for invalidation; a new entity table must be added
@@ -34,12 +34,12 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    protected SupportSQLiteOpenHelper f(DatabaseConfiguration config) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // The 8 is the schema version; raising it without a migration sends Room down the
         // destructive path, which drops both tables and loses stored data.
         RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(8) {
             @Override
-            public void a(SupportSQLiteDatabase _db) {
+            public void createAllTables(SupportSQLiteDatabase _db) {
                 // Column names, types and NOT NULL flags here must agree exactly with the Product
                 // TableInfo built in the validation step, or opening fails with a mismatch.
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `Product` (`id` INTEGER NOT NULL, `count` REAL NOT NULL, `name` TEXT, `brief_description` TEXT, `customer` TEXT, `FullPrice` TEXT, `Markets` TEXT, `ProductGroup` TEXT, `SideFeatures` TEXT, `CountUnit` TEXT, `Status` TEXT, `images` TEXT, `catalog` TEXT, `cover` TEXT, `is_offer` INTEGER NOT NULL, `is_visible` INTEGER NOT NULL, `is_active` INTEGER NOT NULL, `tax_included` INTEGER NOT NULL, `expire_date` TEXT, `sale_date` TEXT, `created_at` TEXT, `remain_days` INTEGER NOT NULL, `existing_number` INTEGER NOT NULL, `priority` INTEGER NOT NULL, `key_words` TEXT, `pallet_code` TEXT, `product_model` TEXT, `count_in_box` INTEGER NOT NULL, `description` TEXT, `unique_code` TEXT, `decimal_shopping` INTEGER NOT NULL, `SelectedFeatures` TEXT, `is_bookmarked` INTEGER NOT NULL, PRIMARY KEY(`id`))");
@@ -53,23 +53,23 @@ public final class AppDatabase_Impl extends AppDatabase {
             // Destructive drop: removes both tables, then lets each registered callback react; the
             // tables are rebuilt by the create step afterwards.
             @Override
-            public void b(SupportSQLiteDatabase _db) {
+            public void dropAllTables(SupportSQLiteDatabase _db) {
                 _db.execSQL("DROP TABLE IF EXISTS `Product`");
                 _db.execSQL("DROP TABLE IF EXISTS `BasketItem`");
                 // The callback list may be null when none were registered, so it is checked before
                 // iterating.
-                if (AppDatabase_Impl.this.g != null) {
-                    for (int _i = 0, _size = AppDatabase_Impl.this.g.size(); _i < _size; _i++) {
-                        AppDatabase_Impl.this.g.get(_i).b(_db);
+                if (AppDatabase_Impl.this.mCallbacks != null) {
+                    for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+                        AppDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
                     }
                 }
             }
 
             @Override
-            protected void c(SupportSQLiteDatabase _db) {
-                if (AppDatabase_Impl.this.g != null) {
-                    for (int _i = 0, _size = AppDatabase_Impl.this.g.size(); _i < _size; _i++) {
-                        AppDatabase_Impl.this.g.get(_i).a(_db);
+            protected void onCreate(SupportSQLiteDatabase _db) {
+                if (AppDatabase_Impl.this.mCallbacks != null) {
+                    for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+                        AppDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
                     }
                 }
             }
@@ -77,22 +77,22 @@ public final class AppDatabase_Impl extends AppDatabase {
             // Runs on every open; the database reference is stored before the other setup call so
             // later work on this instance sees the open connection.
             @Override
-            public void d(SupportSQLiteDatabase _db) {
-                AppDatabase_Impl.this.a_4 = _db;
-                AppDatabase_Impl.this.m(_db);
-                if (AppDatabase_Impl.this.g != null) {
-                    for (int _i = 0, _size = AppDatabase_Impl.this.g.size(); _i < _size; _i++) {
-                        AppDatabase_Impl.this.g.get(_i).c(_db);
+            public void onOpen(SupportSQLiteDatabase _db) {
+                AppDatabase_Impl.this.mDatabase = _db;
+                AppDatabase_Impl.this.internalInitInvalidationTracker(_db);
+                if (AppDatabase_Impl.this.mCallbacks != null) {
+                    for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+                        AppDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
                     }
                 }
             }
 
             @Override
-            public void e(SupportSQLiteDatabase _db) {
+            public void onPostMigrate(SupportSQLiteDatabase _db) {
             }
 
             @Override
-            public void f(SupportSQLiteDatabase _db) {
+            public void onPreMigrate(SupportSQLiteDatabase _db) {
                 // Drops FTS sync triggers before migrations run; no FTS tables are declared here,
                 // so this only clears leftovers.
                 DBUtil.dropFtsSyncTriggers(_db);
@@ -101,7 +101,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             // Compares the live schema with the expected one after a migration; the first
             // mismatching table is reported with both expected and found layouts.
             @Override
-            protected RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase _db) {
+            protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 // The capacity of 33 matches the number of Product columns listed below.
                 final HashMap<String, TableInfo.Column> _columnsProduct = new HashMap<String, TableInfo.Column>(33);
                 // Only id is part of the primary key (position 1); every other column has position
@@ -168,12 +168,30 @@ public final class AppDatabase_Impl extends AppDatabase {
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "cd3901c3114daf622756101ab050cb81", "e5216c528a4da6f3388d4f3f62a800cb");
-        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.b)
-                .name(config.c)
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+                .name(config.name)
                 .callback(_openCallback)
-                .a();
-        final SupportSQLiteOpenHelper _helper = config.a.create(_sqliteConfig);
+                .build();
+        final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `Product`");
+            _db.execSQL("DELETE FROM `BasketItem`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     /**

@@ -18,7 +18,7 @@ public interface BasketDao {
     /**
      * Returns 0 when no row exists for the id.
      */
-    int getCountById(int id_product);
+    double getCountById(int id_product);
 
     /**
      * Replaces any existing row with the same id.

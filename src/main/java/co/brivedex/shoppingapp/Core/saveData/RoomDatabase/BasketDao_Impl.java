@@ -37,7 +37,7 @@ public final class BasketDao_Impl implements BasketDao {
         this.database = __db;
         this.insertionAdapter = new EntityInsertionAdapter<ProductSelection>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // OR REPLACE makes insert an upsert on id, so adding an existing product
                 // overwrites its count and features instead of failing.
                 return "INSERT OR REPLACE INTO `BasketItem` (`id`,`count`,`feautersBundle`) VALUES (?,?,?)";
@@ -59,7 +59,7 @@ public final class BasketDao_Impl implements BasketDao {
         };
         this.deletionAdapter = new EntityDeletionOrUpdateAdapter<ProductSelection>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM `BasketItem` WHERE `id` = ?";
             }
 
@@ -70,7 +70,7 @@ public final class BasketDao_Impl implements BasketDao {
         };
         this.updateCountStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "UPDATE BasketItem SET count=? WHERE id = ?";
                 return _query;
             }
@@ -78,21 +78,21 @@ public final class BasketDao_Impl implements BasketDao {
         // Prepared but not used by any query method
         new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "UPDATE BasketItem SET feautersBundle=? WHERE id = ?";
                 return _query;
             }
         };
         this.deleteByIdStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "DELETE FROM BasketItem WHERE id = ?";
                 return _query;
             }
         };
         this.deleteAllStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Deletes every row with no WHERE clause.
                 final String _query = "Delete  FROM BasketItem";
                 return _query;
@@ -104,82 +104,82 @@ public final class BasketDao_Impl implements BasketDao {
     public void insert(final ProductSelection productSelection) {
         // Checks the thread before touching the database; Room rejects main-thread access unless
         // it is explicitly allowed.
-        database.b();
-        database.c();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-            insertionAdapter.h(productSelection);
+            insertionAdapter.insert(productSelection);
             // Marks success before ending; without it, ending the transaction rolls the insert
             // back.
-            database.r();
+            database.setTransactionSuccessful();
         } finally {
             // Always ends the transaction, committing only if it was marked successful.
-            database.g();
+            database.endTransaction();
         }
     }
 
     @Override
     public void deleteItems(final ProductSelection... productSelection) {
-        database.b();
-        database.c();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
             // All given items are deleted inside one transaction, so either every delete applies
             // or none does.
             deletionAdapter.handleMultiple(productSelection);
-            database.r();
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
+            database.endTransaction();
         }
     }
 
     @Override
     public void updateCount(final int id_product, final double newCount) {
-        database.b();
+        database.assertNotMainThread();
         // Acquires a shared compiled statement; it must be released in finally so later callers
         // can reuse it.
-        final SupportSQLiteStatement _stmt = updateCountStatement.a();
+        final SupportSQLiteStatement _stmt = updateCountStatement.acquire();
         int _argIndex = 1;
         // Parameter 1 is the new count and parameter 2 the id, matching the order in the UPDATE
         // text.
         _stmt.bindDouble(_argIndex, newCount);
         _argIndex = 2;
         _stmt.bindLong(_argIndex, id_product);
-        database.c();
+        database.beginTransaction();
         try {
             // An id with no row updates nothing and raises no error.
             _stmt.executeUpdateDelete();
-            database.r();
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
+            database.endTransaction();
             updateCountStatement.release(_stmt);
         }
     }
 
     @Override
     public void deleteById(final int id_product) {
-        database.b();
-        final SupportSQLiteStatement _stmt = deleteByIdStatement.a();
+        database.assertNotMainThread();
+        final SupportSQLiteStatement _stmt = deleteByIdStatement.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, id_product);
-        database.c();
+        database.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
-            database.r();
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
+            database.endTransaction();
             deleteByIdStatement.release(_stmt);
         }
     }
 
     @Override
     public void deleteAll() {
-        database.b();
-        final SupportSQLiteStatement _stmt = deleteAllStatement.a();
-        database.c();
+        database.assertNotMainThread();
+        final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+        database.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
-            database.r();
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
+            database.endTransaction();
             deleteAllStatement.release(_stmt);
         }
     }
@@ -190,12 +190,12 @@ public final class BasketDao_Impl implements BasketDao {
         // from the list without being deleted.
         final String _sql = "SELECT id , count , feautersBundle FROM BasketItem  WHERE count>0";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        database.b();
+        database.assertNotMainThread();
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-            final int _cursorIndexOfCount = CursorUtil.b(_cursor, "count");
-            final int _cursorIndexOfFeautersBundle = CursorUtil.b(_cursor, "feautersBundle");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+            final int _cursorIndexOfFeautersBundle = CursorUtil.getColumnIndexOrThrow(_cursor, "feautersBundle");
             // The cursor count is used as the initial list capacity.
             final List<ProductSelection> _result = new ArrayList<ProductSelection>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -216,7 +216,7 @@ public final class BasketDao_Impl implements BasketDao {
         } finally {
             _cursor.close();
             // Returns the query object to Room's shared pool; it must not be used after this.
-            _statement.z();
+            _statement.release();
         }
     }
 
@@ -226,12 +226,12 @@ public final class BasketDao_Impl implements BasketDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, id_product);
-        database.b();
+        database.assertNotMainThread();
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-            final int _cursorIndexOfCount = CursorUtil.b(_cursor, "count");
-            final int _cursorIndexOfFeautersBundle = CursorUtil.b(_cursor, "feautersBundle");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+            final int _cursorIndexOfFeautersBundle = CursorUtil.getColumnIndexOrThrow(_cursor, "feautersBundle");
             final ProductSelection _result;
             // Ids are unique, so at most one row can match; null is returned when none does.
             if (_cursor.moveToFirst()) {
@@ -250,24 +250,22 @@ public final class BasketDao_Impl implements BasketDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.z();
+            _statement.release();
         }
     }
 
     @Override
-    public int getCountById(final int id_product) {
+    public double getCountById(final int id_product) {
         final String _sql = "SELECT count FROM BasketItem WHERE id=?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, id_product);
-        database.b();
+        database.assertNotMainThread();
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _result;
+            final double _result;
             if (_cursor.moveToFirst()) {
-                // Count is stored as REAL but read with getInt, so a fractional count is cut
-                // short, for example 2.5 reads as 2.
-                _result = _cursor.getInt(0);
+                _result = _cursor.getDouble(0);
             } else {
                 // A missing item reads as 0, the same as an item stored with a count of zero.
                 _result = 0;
@@ -275,7 +273,7 @@ public final class BasketDao_Impl implements BasketDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.z();
+            _statement.release();
         }
     }
 }

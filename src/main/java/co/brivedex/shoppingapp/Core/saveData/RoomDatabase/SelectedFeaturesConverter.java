@@ -18,14 +18,14 @@ public class SelectedFeaturesConverter {
         // The list is serialized under a SideFeatures type token while fromJson reads it back as
         // SelectedFeatures, so the stored JSON follows the SideFeatures field layout.
         Type type = new TypeToken<List<SideFeatures>>() {
-        }.e();
+        }.getType();
         return gson.toJson(values, type);
     }
 
     public List<SelectedFeatures> fromJson(String jsonValues) {
         Gson gson = new Gson();
         Type type = new TypeToken<List<SelectedFeatures>>() {
-        }.e();
+        }.getType();
         // Gson returns null for null input, so a NULL column yields a null list.
         return gson.fromJson(jsonValues, type);
     }

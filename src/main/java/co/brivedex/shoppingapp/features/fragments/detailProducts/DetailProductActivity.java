@@ -34,7 +34,7 @@ import co.brivedex.shoppingapp.Models.BaseModel.ProductSelection;
 import co.brivedex.shoppingapp.Models.product.MarketFavResult;
 import co.brivedex.shoppingapp.Models.product.ProductFavResult;
 import co.brivedex.shoppingapp.Sheets.EnterCountSheet;
-import co.brivedex.shoppingapp.utils.messages.ToastUtils;
+import co.brivedex.shoppingapp.utils.message.ToastUtils;
 import co.brivedex.shoppingapp.utils.navigation.NavigationUtils;
 import co.brivedex.shoppingapp.utils.constants.Constants;
 import co.brivedex.shoppingapp.utils.format.PriceFormat;
@@ -50,7 +50,10 @@ import java.util.Objects;
 
 import javax.inject.Inject;
 
-import m.b.e_2;
+import org.parceler.Parcels;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Product detail screen. The selected quantity lives in the Room productDao, keyed by product id,
@@ -58,58 +61,58 @@ import m.b.e_2;
  */
 public class DetailProductActivity extends BaseActivity implements View.OnClickListener, DetailProductView, EnterCountSheet.OnCountEnteredListener {
     private DetailProductActivity activity;
-    @BindView
+    @BindView(R.id.layout_loading)
     ConstraintLayout layout_loading;
 
-    @BindView
+    @BindView(R.id.txtTitle)
     TextView txtTitle;
-    @BindView
+    @BindView(R.id.txtMarketTitle)
     TextView txtMarketTitle;
-    @BindView
+    @BindView(R.id.txtRateMarket)
     TextView txtRateMarket;
-    @BindView
+    @BindView(R.id.txtDiscontMarket)
     TextView txtDiscontMarket;
-    @BindView
+    @BindView(R.id.txtAddressMarket)
     TextView txtAddressMarket;
-    @BindView
+    @BindView(R.id.txtTimeMarket)
     TextView txtTimeMarket;
-    @BindView
+    @BindView(R.id.txtCnt)
     TextView txtCnt;
-    @BindView
+    @BindView(R.id.txtProductTitle)
     TextView txtProductTitle;
-    @BindView
+    @BindView(R.id.txtProductUnit)
     TextView txtProductUnit;
-    @BindView
+    @BindView(R.id.txtProductPrice)
     TextView txtProductPrice;
-    @BindView
+    @BindView(R.id.txtNewPrice)
     TextView txtNewPrice;
-    @BindView
+    @BindView(R.id.txtOffPercent)
     TextView txtOffPercent;
-    @BindView
+    @BindView(R.id.imgFav)
     ImageView imgFav;
-    @BindView
+    @BindView(R.id.imgFavMarket)
     ImageView imgFavMarket;
-    @BindView
+    @BindView(R.id.imgLogoMarket)
     ImageView imgLogoMarket;
-    @BindString
+    @BindString(R.string.detailService)
     String detailService;
-    @BindView
+    @BindView(R.id.layoutNext)
     Button layoutNext;
-    @BindView
+    @BindView(R.id.progressBarSubmit)
     com.wang.avi.AVLoadingIndicatorView progressBarSubmit;
-    @BindView
+    @BindView(R.id.progressBarMarket)
     com.wang.avi.AVLoadingIndicatorView progressBarMarket;
-    @BindString
+    @BindString(R.string.strPerUnit)
     String strPerUnit;
-    @BindString
+    @BindString(R.string.strNoRate)
     String strNoRate;
-    @BindString
+    @BindString(R.string.strOffMarket)
     String strOffMarket;
-    @BindView
+    @BindView(R.id.slider)
     SliderLayout slider;
-    @BindView
+    @BindView(R.id.webview)
     WebView webview;
-    @BindView
+    @BindView(R.id.layoutCount)
     ConstraintLayout layoutCount;
     @Inject
     RequestManager requestManager;
@@ -129,20 +132,20 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
         loadProductDetails();
     }
 
     @Override
     public void initData() {
-        ((App) getApplication()).getComponent().inject(this);
+        ((App) getApplication()).getAppComponent().inject(this);
         this.presenter = new DetailProductPresenterImpl(this, PresenterFactory.getInstance(apiInterface));
 
         activity = DetailProductActivity.this;
 
         // The "list" extra is optional. Without it, product stays null.
         if (getIntent().getParcelableExtra("list") != null) {
-            product = e_2.a(getIntent().getParcelableExtra("list"));
+            product = Parcels.unwrap(getIntent().getParcelableExtra("list"));
         }
         if (Objects.requireNonNull(getIntent().getExtras()).getInt("int") != 0) {
             getIntent().getExtras().getInt("int");
@@ -168,15 +171,15 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
                 if (txtCnt != null) {
                     // When decimal_shopping is 1 the stored double is shown as is (for example
                     // 1.5). Otherwise it is rounded, so 2.0 is shown as "2".
-                    txtCnt.setText(product.getDecimal_shopping() == 1 ? database.getInstance(App.getContext()).productDao().getCount(product.getId()) + "" : Math.round(database.getInstance(App.getContext()).productDao().getCount(product.getId())) + "");
+                    txtCnt.setText(product.getDecimal_shopping() == 1 ? database.getInstance(App.getContext()).getBasketDao().getCountById(product.getId()) + "" : Math.round(database.getInstance(App.getContext()).getBasketDao().getCountById(product.getId())) + "");
                 }
             }
         }
 
         // reload the product when the bus posts true
         App.getRxBus().toObservable()
-                .subscribeOn(h.b.h0.a.b())
-                .observeOn(h.b.z.b.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> {
                     // The bus also carries other event types (onCountEntered posts a String), so
                     // only a Boolean true triggers a reload here.
@@ -198,7 +201,7 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
         this.presenter = productDetailPresenter;
     }
 
-    @OnClick
+    @OnClick(R.id.toolbar_menu)
     void onBack() {
         onBackPressed();
     }
@@ -213,11 +216,11 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
         layout_loading.setVisibility(View.VISIBLE);
     }
 
-    @OnClick
+    @OnClick(R.id.layoutNext)
     void layoutNext() {
         // This decision relies on the text currently shown in the counter, not on the database.
         if (!txtCnt.getText().toString().equals("0")) {
-            NavigationUtils.openActivity(activity, MainActivity.class, true, Constants.CART_PAGE, "");
+            NavigationUtils.openActivityWithId(activity, MainActivity.class, true, Constants.CART_PAGE, "");
 
         } else {
             ToastUtils.show(activity, txtCnt, activity.getResources().getString(R.string.selectProduct));
@@ -287,7 +290,7 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
                     }
                 }
 
-                txtCnt.setText(PriceFormat.formatCount(database.getInstance(App.getContext()).productDao().getCount(product.getId())));
+                txtCnt.setText(PriceFormat.formatCount(database.getInstance(App.getContext()).getBasketDao().getCountById(product.getId())));
 
                 // A discounted price of "0" marks the product as not purchasable, so the unit, the
                 // counter and the next button are all hidden. This overrides the unit visibility
@@ -377,56 +380,56 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
         // on the bus is a String, so it does not trigger the Boolean reload in loadProductDetails.
         String normalizedCount = new BigDecimal(count).toString();
         product.setCount(Double.parseDouble(normalizedCount));
-        database.getInstance(App.getContext()).productDao().insert(new ProductSelection(product.getId(), Double.parseDouble(normalizedCount), product.getSelectedFeatures()));
+        database.getInstance(App.getContext()).getBasketDao().insert(new ProductSelection(product.getId(), Double.parseDouble(normalizedCount), product.getSelectedFeatures()));
         App.getRxBus().send(normalizedCount);
         txtCnt.setText(normalizedCount);
     }
 
-    @OnClick
+    @OnClick(R.id.imgMinus)
     @SuppressLint("SetTextI18n")
     void minus() {
 
         // The count is clamped at 0. For example, 1 becomes 0, the row is updated and then
         // deleted, so a zero count never stays stored.
-        product.setCount(database.getInstance(App.getContext()).productDao().getCount(product.getId()) <= 0 ? 0 : database.getInstance(App.getContext()).productDao().getCount(product.getId()) - 1);
+        product.setCount(database.getInstance(App.getContext()).getBasketDao().getCountById(product.getId()) <= 0 ? 0 : database.getInstance(App.getContext()).getBasketDao().getCountById(product.getId()) - 1);
         txtCnt.setText((product.getDecimal_shopping() == 1 ? product.getCount() + "" : (int) Math.round(product.getCount()) + ""));
-        database.getInstance(App.getContext()).productDao().updateCount(product.getId(), product.getCount());
+        database.getInstance(App.getContext()).getBasketDao().updateCount(product.getId(), product.getCount());
         if (product.getCount() == 0)
         {
-            database.getInstance(App.getContext()).productDao().delete(product.getId());
+            database.getInstance(App.getContext()).getBasketDao().deleteById(product.getId());
         }
     }
 
-    @OnClick
+    @OnClick(R.id.imgPluse)
     @SuppressLint("SetTextI18n")
     void add() {
 
         // The count is read from the database rather than the field, so increments made on other
         // screens are respected. For example, 0 becomes 1 and a new selection row is inserted.
-        product.setCount(database.getInstance(App.getContext()).productDao().getCount(product.getId()) + 1);
+        product.setCount(database.getInstance(App.getContext()).getBasketDao().getCountById(product.getId()) + 1);
         txtCnt.setText(product.getDecimal_shopping() == 1 ? product.getCount() + "" : Math.round(product.getCount()) + "");
-        database.getInstance(App.getContext()).productDao().insert(new ProductSelection(product.getId(), product.getCount(),product.getSelectedFeatures()));
+        database.getInstance(App.getContext()).getBasketDao().insert(new ProductSelection(product.getId(), product.getCount(),product.getSelectedFeatures()));
 
     }
 
-    @OnClick
+    @OnClick(R.id.imgFav)
     void imgFAV() {
         presenter.toggleProductFavorite(product.getId());
     }
 
-    @OnClick
+    @OnClick(R.id.imgFavMarket)
     void imgFavMarket() {
         // A product without a market has no market favorite to toggle, so the tap is ignored.
         if (product.getMarket() != null)
             presenter.toggleMarketFavorite(product.getMarket().getId());
     }
 
-    @OnClick
+    @OnClick(R.id.txtCnt)
     void txtCnt() {
         // The sheet is seeded with the current counter text and the unit label, and its result
         // comes back through onCountEntered.
         EnterCountSheet sheet = EnterCountSheet.newInstance(txtCnt.getText().toString(), txtProductUnit.getText().toString(), product.getDecimal_shopping(), this);
-        PriceFormat.showBottomSheet(activity, sheet);
+        PriceFormat.showSheet(activity, sheet);
     }
 
     @Override
@@ -486,7 +489,7 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
         if (database != null) {
             if (product != null) {
                 if (txtCnt != null) {
-                    txtCnt.setText(product.getDecimal_shopping() == 1 ? database.getInstance(App.getContext()).productDao().getCount(product.getId()) + "" : Math.round(database.getInstance(App.getContext()).productDao().getCount(product.getId())) + "");
+                    txtCnt.setText(product.getDecimal_shopping() == 1 ? database.getInstance(App.getContext()).getBasketDao().getCountById(product.getId()) + "" : Math.round(database.getInstance(App.getContext()).getBasketDao().getCountById(product.getId())) + "");
                 }
             }
         }

@@ -60,15 +60,21 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+
 public class PaymentActivity extends BaseActivity
         implements PaymentView, SwipeRefreshLayout.OnRefreshListener, PaymentAddresssAdapter.OnAddressClickListener,
         ShowMessageSheet.OnConfirmListener, SelectBankSheet.OnBankSelectedListener {
     private boolean addressExpanded = false;
+    @Inject
     ApiInterface apiInterface;
+    @Inject
     RequestManager imageLoader;
+    @Inject
     AppSettings currencyHelper;
+    @Inject
     AppDatabase database;
-    @BindView(R.id.layoutHeader)
+    @BindView(R.id.cardView)
     CardView layoutHeader;
     @BindView(R.id.layoutWallet)
     ConstraintLayout layoutWallet;
@@ -86,7 +92,7 @@ public class PaymentActivity extends BaseActivity
     TextView txtMarketDesc;
     @BindView(R.id.txtTotalPrice)
     TextView txtTotalPrice;
-    @BindView(R.id.txtPaymentDesc)
+    @BindView(R.id.txtTitlePaymentDesc)
     TextView txtPaymentDesc;
     @BindView(R.id.txtTax)
     TextView txtTax;
@@ -118,25 +124,25 @@ public class PaymentActivity extends BaseActivity
     RecyclerView rvAddress;
     @BindView(R.id.layoutPayment)
     RelativeLayout layoutPayment;
-    @BindString(R.string.strWallet)
+    @BindString(R.string.walletPayment)
     String strWallet;
-    @BindString(R.string.strOnline)
+    @BindString(R.string.onlinePayment)
     String strOnline;
-    @BindString(R.string.strCash)
+    @BindString(R.string.cashPayment)
     String strCash;
-    @BindString(R.string.strCredit)
+    @BindString(R.string.payByCredit)
     String strCredit;
-    @BindString(R.string.strHaveCredit)
+    @BindString(R.string.haveCredit)
     String strHaveCredit;
-    @BindString(R.string.strNoCredit)
+    @BindString(R.string.noCredit)
     String strNoCredit;
-    @BindString(R.string.strSendOrderMsg)
+    @BindString(R.string.regOrderMsg)
     String strSendOrderMsg;
-    @BindString(R.string.strSendOrderButtonText)
+    @BindString(R.string.regOrder)
     String strSendOrderButtonText;
-    @BindString(R.string.strFastTimeDelivery)
+    @BindString(R.string.fastTimeDelivery)
     String strFastTimeDelivery;
-    @BindString(R.string.strAddAddressFirst)
+    @BindString(R.string.addAddressFirst)
     String strAddAddressFirst;
     private PaymentActivity activity;
     private PaymentPresenter presenter;
@@ -151,7 +157,7 @@ public class PaymentActivity extends BaseActivity
 
     private void loadCartItems() {
         cartItems.clear();
-        cartItems = database.getInstance(App.getContext()).cartDao().getAll();
+        cartItems = database.getInstance(App.getContext()).getBasketDao().getAll();
         // When the market has no delivery, the address check is skipped entirely and the order
         // goes to confirmation.
         if (deliveryAvailable) {
@@ -196,9 +202,9 @@ public class PaymentActivity extends BaseActivity
         addressAdapter = new PaymentAddresssAdapter(activity);
         addressAdapter.setListener(this);
         rvAddress.setAdapter(addressAdapter);
-        presenter.getAddresses();
+        presenter.loadAddressList(1);
         if (cart.getMarket() != null)
-            presenter.getAppMenu(cart.getMarket().getId());
+            presenter.loadAppMenu();
 
         // Bus events of three kinds are handled: a String is a chosen delivery time, a
         // PaymentMethod is a chosen payment type, and a RefreshWalletEvent reloads the wallet
@@ -267,7 +273,7 @@ public class PaymentActivity extends BaseActivity
                         // The balance is reloaded only when every collaborator is present and the
                         // event asks for a refresh.
                         if (((RefreshWalletEvent) o).isRefresh() && presenter != null && cart != null && cart.getMarket() != null && addressAdapter != null)
-                            presenter.getAppMenu(cart.getMarket().getId());
+                            presenter.loadAppMenu();
                     }
 
 
@@ -361,7 +367,7 @@ public class PaymentActivity extends BaseActivity
 
     @Override
     public void fetchData() {
-        presenter.loadData();
+        presenter.start();
     }
 
     @Override
@@ -374,7 +380,7 @@ public class PaymentActivity extends BaseActivity
         Toast.makeText(activity, message + "", Toast.LENGTH_SHORT).show();
     }
 
-    @OnClick(R.id.btnAddAddress)
+    @OnClick(R.id.txtAddNewAddress)
     void addNewAddress() {
         NavigationUtils.openActivity(activity, NewAddressActivity.class, false);
     }
@@ -386,21 +392,19 @@ public class PaymentActivity extends BaseActivity
         Toast.makeText(activity, activity.getResources().getString(R.string.serverErorr) + "", Toast.LENGTH_SHORT).show();
     }
 
-    @OnClick(R.id.btnBackPress)
+    @OnClick(R.id.imgBack)
     void backPress() {
         onBackPressed();
     }
 
     @Override
     public void showLoading() {
-        // The naming is inverted: showLoading hides the loader and shows the header, while
-        // hideLoading does the opposite.
-        layout_loading.setVisibility(View.GONE);
-        layoutHeader.setVisibility(View.VISIBLE);
+        layoutHeader.setVisibility(View.GONE);
+        layout_loading.setVisibility(View.VISIBLE);
 
     }
 
-    @OnClick(R.id.layoutSelectPaymentType)
+    @OnClick(R.id.layoutPayment)
     void credit() {
         findSelectedAddress();
         // This follows the same address rule as loadCartItems: with delivery, an address must be
@@ -435,8 +439,8 @@ public class PaymentActivity extends BaseActivity
 
     @Override
     public void hideLoading() {
-        layoutHeader.setVisibility(View.GONE);
-        layout_loading.setVisibility(View.VISIBLE);
+        layout_loading.setVisibility(View.GONE);
+        layoutHeader.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -466,7 +470,7 @@ public class PaymentActivity extends BaseActivity
 
     @Override
     public void onRefresh() {
-        presenter.getAddresses();
+        presenter.loadAddressList(1);
     }
 
     @Override
@@ -474,7 +478,7 @@ public class PaymentActivity extends BaseActivity
         orderNote = dec;
         // The note parameter is stored for the payment request, but the order itself sends the
         // current text of the note field.
-        presenter.createOrder(new OrderRequest(cartItems, edtDec.getText().toString(), co.brivedex.shoppingapp.AppConstants.SHOP_ID, addressId, 71, paymentType, deliveryTime));
+        presenter.sendOrder(new OrderRequest(cartItems, edtDec.getText().toString(), co.brivedex.shoppingapp.AppConstants.SHOP_ID, addressId, 71, paymentType, deliveryTime));
     }
 
     @OnClick(R.id.layoutAddCredit)
@@ -519,7 +523,7 @@ public class PaymentActivity extends BaseActivity
         orderId = item.getResults().getOrder().getId();
     }
 
-    @OnClick(R.id.layoutSelectAddress)
+    @OnClick({R.id.imgShow, R.id.addressLayout})
     void showAddressList() {
         if (!addressExpanded) {
             addressExpanded = true;
@@ -547,7 +551,7 @@ public class PaymentActivity extends BaseActivity
             PriceFormat.showSheet(activity, sheet);
 
         } else {
-            presenter.createOrder(new OrderRequest(cartItems, edtDec.getText().toString(), co.brivedex.shoppingapp.AppConstants.SHOP_ID, addressId, 71, paymentType, deliveryTime));
+            presenter.sendOrder(new OrderRequest(cartItems, edtDec.getText().toString(), co.brivedex.shoppingapp.AppConstants.SHOP_ID, addressId, 71, paymentType, deliveryTime));
         }
     }
 
@@ -561,8 +565,8 @@ public class PaymentActivity extends BaseActivity
             // For all other types the cart is emptied, and the new item count is posted on the bus
             // as a String. Subscribers that treat any String as something else will receive it
             // too.
-            database.getInstance(App.getContext()).cartDao().deleteAll();
-            App.getRxBus().send(database.getInstance(App.getContext()).cartDao().getAll().size() + "");
+            database.getInstance(App.getContext()).getBasketDao().deleteAll();
+            App.getRxBus().send(database.getInstance(App.getContext()).getBasketDao().getAll().size() + "");
             Toast.makeText(activity, item.getUser_message() + "", Toast.LENGTH_SHORT).show();
             // An orderId of 0 means no order was recorded, so the order list opens instead of the
             // order details.

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncedOnClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import co.brivedex.digibest.R;
@@ -53,7 +53,7 @@ public class PaymentActivity_ViewBinding implements Unbinder {
         this.imgShowView = imgShow;
         // Debounced listeners drop rapid repeat taps, so a double tap does not run the handler
         // twice.
-        imgShow.setOnClickListener(new DebouncedOnClickListener() {
+        imgShow.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 activity.showAddressList();
@@ -64,7 +64,7 @@ public class PaymentActivity_ViewBinding implements Unbinder {
         View layoutPayment = Utils.findRequiredView(view, R.id.layoutPayment, "field 'layoutPayment' and method 'credit'");
         activity.layoutPayment = Utils.castView(layoutPayment, R.id.layoutPayment, "field 'layoutPayment'", RelativeLayout.class);
         this.layoutPaymentView = layoutPayment;
-        layoutPayment.setOnClickListener(new DebouncedOnClickListener() {
+        layoutPayment.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 activity.credit();
@@ -85,7 +85,7 @@ public class PaymentActivity_ViewBinding implements Unbinder {
         View addressLayout = Utils.findRequiredView(view, R.id.addressLayout, "field 'addressLayout' and method 'showAddressList'");
         activity.addressLayout = Utils.castView(addressLayout, R.id.addressLayout, "field 'addressLayout'", ConstraintLayout.class);
         this.addressLayoutView = addressLayout;
-        addressLayout.setOnClickListener(new DebouncedOnClickListener() {
+        addressLayout.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 activity.showAddressList();
@@ -98,7 +98,7 @@ public class PaymentActivity_ViewBinding implements Unbinder {
         // what lets unbind clear the listener.
         View imgBack = Utils.findRequiredView(view, R.id.imgBack, "method 'backPress'");
         this.imgBackView = imgBack;
-        imgBack.setOnClickListener(new DebouncedOnClickListener() {
+        imgBack.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 activity.backPress();
@@ -106,7 +106,7 @@ public class PaymentActivity_ViewBinding implements Unbinder {
         });
         View addNewAddress = Utils.findRequiredView(view, R.id.txtAddNewAddress, "method 'addNewAddress'");
         this.addNewAddressView = addNewAddress;
-        addNewAddress.setOnClickListener(new DebouncedOnClickListener() {
+        addNewAddress.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 activity.addNewAddress();
@@ -114,7 +114,7 @@ public class PaymentActivity_ViewBinding implements Unbinder {
         });
         View layoutAddCredit = Utils.findRequiredView(view, R.id.layoutAddCredit, "method 'layoutAddCredit'");
         this.layoutAddCreditView = layoutAddCredit;
-        layoutAddCredit.setOnClickListener(new DebouncedOnClickListener() {
+        layoutAddCredit.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 activity.layoutAddCredit();
@@ -122,7 +122,7 @@ public class PaymentActivity_ViewBinding implements Unbinder {
         });
         View timeLayout = Utils.findRequiredView(view, R.id.timeLayout, "method 'timeLayout'");
         this.timeLayoutView = timeLayout;
-        timeLayout.setOnClickListener(new DebouncedOnClickListener() {
+        timeLayout.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 activity.timeLayout();

@@ -1,0 +1,6 @@
+package co.brivedex.shoppingapp.Models.product;
+
+import co.brivedex.shoppingapp.Models.BaseModel.BaseResponse;
+
+public class MarketFavResult extends BaseResponse<FavStatus> {
+}

@@ -1,0 +1,7 @@
+package co.brivedex.shoppingapp.core.base;
+
+public interface BasePresenter {
+    void start();
+
+    void onDestroy();
+}
