@@ -5,10 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
 
 import co.brivedex.shoppingapp.Core.saveData.RoomDatabase.AppDatabase;
 import co.brivedex.shoppingapp.Core.saveData.RoomDatabase.BasketDao;
+import co.brivedex.shoppingapp.Models.BaseModel.ProductResponse;
+import co.brivedex.shoppingapp.Models.BaseModel.Products;
 import co.brivedex.shoppingapp.utils.settings.AppSettings;
+
+import com.google.gson.Gson;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,15 +23,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import shopserver.ShopServer;
 
 /**
- * Runs the app against a fresh shop server stand-in (or the one named by -Dserver=URL) with an empty basket.
+ * Runs the app against a shop server stand-in with fresh state on one port for the whole run (the app, like a
+ * real one, keeps its server address once it has it), or against the one named by -Dserver=URL; the basket
+ * starts empty.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ShopTestBase {
+    private static int port;
+    /** Rx work scheduled and not yet run: 0 once every request has been answered on the screen. */
+    private final AtomicInteger pending = new AtomicInteger();
     protected ShopServer server;
     protected Context app;
 
@@ -33,15 +50,29 @@ public abstract class ShopTestBase {
         app = RuntimeEnvironment.getApplication();
         String url = System.getProperty("server");
         if (url == null) {
-            server = ShopServer.start(0);
+            server = ShopServer.start(port);
+            port = server.port();
             url = server.url();
         }
         app.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putString(AppSettings.SERVER_URL, url).commit();
         basket().deleteAll();
+        RxJavaPlugins.setScheduleHandler(run -> {
+            pending.incrementAndGet();
+            return () -> {
+                try {
+                    run.run();
+                } finally {
+                    pending.decrementAndGet();
+                }
+            };
+        });
     }
 
     @After
     public void stopServer() {
+        RxJavaPlugins.reset();
+        // lets ButterKnife take taps again in the next test
+        shadowOf(Looper.getMainLooper()).idle();
         if (server != null) server.stop();
     }
 
@@ -64,5 +95,24 @@ public abstract class ShopTestBase {
             }
         }
         assertTrue("timed out waiting for the screen", condition.getAsBoolean());
+    }
+
+    /** Waits until every request made so far has been answered on the screen. */
+    protected void settle() {
+        waitFor(() -> pending.get() == 0);
+    }
+
+    /** A tap, then the main looper runs (ButterKnife takes one tap per frame). */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The product as the server answers GET products/{id}. */
+    protected Products fromServer(int id) throws Exception {
+        URL url = new URL(new AppSettings(app).getServerUrl() + "products/" + id);
+        try (Reader in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+            return new Gson().fromJson(in, ProductResponse.class).getResults().getProduct();
+        }
     }
 }

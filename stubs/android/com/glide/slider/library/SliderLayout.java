@@ -17,7 +17,6 @@ import com.glide.slider.library.h.a;
 public class SliderLayout extends FrameLayout {
 
     private final LinearLayout slides;
-    private boolean cyclingStopped;
 
     public SliderLayout(Context context) {
         this(context, null);
@@ -39,18 +38,7 @@ public class SliderLayout extends FrameLayout {
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
-    /** Stops auto-cycling; the stand-in never cycles, so this only records the call. */
+    /** Stops auto-cycling; the stand-in never cycles. */
     public void m() {
-        cyclingStopped = true;
-    }
-
-    /** Whether m() was called. */
-    public boolean isCyclingStopped() {
-        return cyclingStopped;
-    }
-
-    /** The number of slides added. */
-    public int getSlideCount() {
-        return slides.getChildCount();
     }
 }
