@@ -23,8 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStreamReader;
-import java.io.Reader;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -110,9 +111,21 @@ public abstract class ShopTestBase {
 
     /** The product as the server answers GET products/{id}. */
     protected Products fromServer(int id) throws Exception {
-        URL url = new URL(new AppSettings(app).getServerUrl() + "products/" + id);
-        try (Reader in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-            return new Gson().fromJson(in, ProductResponse.class).getResults().getProduct();
+        return new Gson().fromJson(call("GET", "products/" + id, null), ProductResponse.class).getResults().getProduct();
+    }
+
+    /** A request straight to the server, as the app would send it; answers the body. */
+    protected String call(String method, String path, String body) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(new AppSettings(app).getServerUrl() + path).openConnection();
+        http.setRequestMethod(method);
+        if (body != null) {
+            http.setDoOutput(true);
+            try (OutputStream out = http.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = http.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 }
