@@ -305,7 +305,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * Row with a quantity editor kept in sync with the productDao store. The holder acts as its
+     * Row with a quantity editor kept in sync with the basket store. The holder acts as its
      * own TextWatcher for the count field.
      */
     public class ContactViewSelectHolder extends RecyclerView.ViewHolder implements TextWatcher {

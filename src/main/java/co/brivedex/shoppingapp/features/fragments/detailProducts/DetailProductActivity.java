@@ -56,7 +56,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Product detail screen. The selected quantity lives in the Room productDao, keyed by product id,
+ * Product detail screen. The selected quantity lives in the Room basket (BasketDao), keyed by product id,
  * and the presenter fetches the product's full details from the server.
  */
 public class DetailProductActivity extends BaseActivity implements View.OnClickListener, DetailProductView, EnterCountSheet.OnCountEnteredListener {
