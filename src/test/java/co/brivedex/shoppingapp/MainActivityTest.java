@@ -61,18 +61,6 @@ public class MainActivityTest extends ShopTestBase {
         }
     }
 
-    /** Lays the list out (binding its rows) and answers the row shown at a position. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 3000, 3000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     /** The cart page over a basket of 2 rice packs and 2.5 kg of tomatoes, once the server has priced it. */
     private Activity openCartPage() {
         basket().insert(new ProductSelection(1, 2, null));

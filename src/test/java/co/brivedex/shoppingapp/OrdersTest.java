@@ -82,10 +82,6 @@ public class OrdersTest extends ShopTestBase {
         return lines;
     }
 
-    private static View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** An order of rice and tea, as the payment screen sends it. */
     private void createOrder() throws Exception {
         call("POST", "orders", "{\"items\":[{\"id\":1,\"count\":1},{\"id\":3,\"count\":2}],\"shop_id\":1,"
