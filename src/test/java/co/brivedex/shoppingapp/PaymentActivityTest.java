@@ -28,12 +28,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 public class PaymentActivityTest extends ShopTestBase {
     private static final int ONLINE = 1, WALLET = 2; // rows of the payment type sheet
     private ActivityController<PaymentActivity> screen;
     private PaymentActivity activity;
+    private MainActivity main;
 
     @Test
     public void showsCartTotalsWalletAndDefaultAddress() {
@@ -81,10 +86,17 @@ public class PaymentActivityTest extends ShopTestBase {
     }
 
     @Test
-    public void shortWalletIsChargedWithTheShortfall() {
+    public void shortWalletIsChargedWithTheShortfallAfterPaymentWasReopened() {
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
         openPayment(1, 2);
+        click(R.id.imgBack);
+        screen.pause().stop().destroy();
+        pay();
         assertEquals("45250", chargeShortfall());
         waitFor(() -> text(R.id.txtWalletPrice).equals("245,250 Toman"));
+        settle();
+        assertTrue(errors.toString(), errors.isEmpty());
     }
 
     @Test
@@ -133,13 +145,18 @@ public class PaymentActivityTest extends ShopTestBase {
         return amount;
     }
 
-    /** Puts the product in the basket, opens the cart page, presses pay and opens the screen it starts. */
+    /** Puts the product in the basket, opens the cart page and pays. */
     private void openPayment(int productId, double count) {
         basket().insert(new ProductSelection(productId, count, null));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+        main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(app, MainActivity.class).putExtra("int", Constants.CART_PAGE)).setup().get();
         RecyclerView cart = main.findViewById(R.id.rvCart);
         waitFor(() -> cart.getAdapter().getItemCount() > 0);
+        pay();
+    }
+
+    /** Presses the cart page's pay button and opens the screen it starts. */
+    private void pay() {
         main.findViewById(R.id.btnPay).performClick();
         screen = Robolectric.buildActivity(PaymentActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         activity = screen.get();

@@ -122,6 +122,8 @@ public class PaymentActivity extends BaseActivity
     TextView txtWalletPrice;
     @BindView(R.id.rvAddress)
     RecyclerView rvAddress;
+    @BindView(R.id.swipeRefresh)
+    SwipeRefreshLayout swipeRefresh;
     @BindView(R.id.layoutPayment)
     RelativeLayout layoutPayment;
     @BindString(R.string.walletPayment)
@@ -202,6 +204,7 @@ public class PaymentActivity extends BaseActivity
         addressAdapter = new PaymentAddresssAdapter(activity);
         addressAdapter.setListener(this);
         rvAddress.setAdapter(addressAdapter);
+        swipeRefresh.setOnRefreshListener(this);
         presenter.loadAddressList(1);
         if (cart.getMarket() != null)
             presenter.loadAppMenu();
@@ -270,9 +273,9 @@ public class PaymentActivity extends BaseActivity
                     }
 
                     if (o instanceof RefreshWalletEvent) {
-                        // The balance is reloaded only when every collaborator is present and the
-                        // event asks for a refresh.
-                        if (((RefreshWalletEvent) o).isRefresh() && presenter != null && cart != null && cart.getMarket() != null && addressAdapter != null)
+                        // The balance is reloaded only when the views are still bound, every
+                        // collaborator is present and the event asks for a refresh.
+                        if (layoutHeader != null && ((RefreshWalletEvent) o).isRefresh() && presenter != null && cart != null && cart.getMarket() != null && addressAdapter != null)
                             presenter.loadAppMenu();
                     }
 
@@ -387,6 +390,7 @@ public class PaymentActivity extends BaseActivity
 
     @Override
     public void showError() {
+        swipeRefresh.setRefreshing(false);
         layout_loading.setVisibility(View.GONE);
         layoutHeader.setVisibility(View.VISIBLE);
         Toast.makeText(activity, activity.getResources().getString(R.string.serverErorr) + "", Toast.LENGTH_SHORT).show();
@@ -439,6 +443,7 @@ public class PaymentActivity extends BaseActivity
 
     @Override
     public void hideLoading() {
+        swipeRefresh.setRefreshing(false);
         layout_loading.setVisibility(View.GONE);
         layoutHeader.setVisibility(View.VISIBLE);
     }

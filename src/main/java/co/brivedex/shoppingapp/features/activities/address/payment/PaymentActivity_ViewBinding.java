@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -80,6 +81,7 @@ public class PaymentActivity_ViewBinding implements Unbinder {
         activity.txtPost = Utils.findRequiredViewAsType(view, R.id.txtPost, "field 'txtPost'", TextView.class);
         activity.layoutPostPrice = Utils.findRequiredViewAsType(view, R.id.layoutPostPrice, "field 'layoutPostPrice'", LinearLayout.class);
         activity.rvAddress = Utils.findRequiredViewAsType(view, R.id.rvAddress, "field 'rvAddress'", RecyclerView.class);
+        activity.swipeRefresh = Utils.findRequiredViewAsType(view, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
         // Both imgShow and addressLayout call showAddressList, so tapping either the icon or the
         // whole row opens the list.
         View addressLayout = Utils.findRequiredView(view, R.id.addressLayout, "field 'addressLayout' and method 'showAddressList'");
@@ -175,6 +177,7 @@ public class PaymentActivity_ViewBinding implements Unbinder {
             activity.txtPost = null;
             activity.layoutPostPrice = null;
             activity.rvAddress = null;
+            activity.swipeRefresh = null;
             activity.addressLayout = null;
             activity.txtTax = null;
             activity.txtTime = null;
