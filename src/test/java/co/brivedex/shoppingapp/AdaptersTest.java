@@ -3,6 +3,8 @@ package co.brivedex.shoppingapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.content.Intent;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,6 +20,9 @@ import co.brivedex.shoppingapp.Models.BaseModel.SideFeatures;
 import co.brivedex.shoppingapp.adapter.ProductAdapter;
 import co.brivedex.shoppingapp.adapter.PropertyAdapter;
 import co.brivedex.shoppingapp.features.activities.mainActivity.MainActivity;
+import co.brivedex.shoppingapp.utils.constants.Constants;
+
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -87,7 +92,7 @@ public class AdaptersTest extends ShopTestBase {
     }
 
     @Test
-    public void rowControlsChangeTheBasket() {
+    public void rowControlsChangeTheBasket() throws Exception {
         openProductsPage();
         View oil = row(products, 1);
         oil.findViewById(R.id.imgBasket).performClick();
@@ -106,5 +111,55 @@ public class AdaptersTest extends ShopTestBase {
 
         ((EditText) row(products, 2).findViewById(R.id.edtCnts)).setText("3");
         assertEquals(3, basket().getCountById(3), 0);
+        assertEquals(features(fromServer(3)), new Gson().toJson(basket().findById(3).getFeaturesBundle()));
+    }
+
+    @Test
+    public void basketIconShowsOnlyForARowWithoutCount() throws Exception {
+        basket().insert(new ProductSelection(2, 1, null));
+        openProductsPage();
+        assertEquals(View.GONE, row(products, 1).findViewById(R.id.imgBasket).getVisibility());
+        assertEquals(View.VISIBLE, row(products, 0).findViewById(R.id.imgBasket).getVisibility());
+
+        Products unpriced = fromServer(3);
+        unpriced.setFull_price(null);
+        ((ProductAdapter) products.getAdapter()).setProducts(List.of(unpriced));
+        assertEquals(unpriced.getName(), text(row(products, 0), R.id.txtTitle));
+    }
+
+    @Test
+    public void fractionalRowsTakeDecimalsAndStopAtZero() {
+        basket().insert(new ProductSelection(4, 0.5, null));
+        openProductsPage();
+        View tomatoes = row(products, 3);
+        assertEquals(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL,
+                ((EditText) tomatoes.findViewById(R.id.edtCnts)).getInputType());
+        tomatoes.findViewById(R.id.imgMinus).performClick();
+        assertEquals(0, basket().getCountById(4), 0);
+    }
+
+    @Test
+    public void cartEditRowsKeepTheirOwnFeaturesAndStopAtZero() throws Exception {
+        basket().insert(new ProductSelection(1, 2, fromServer(1).getSelectedFeatures()));
+        basket().insert(new ProductSelection(4, 0.5, null));
+        activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class).putExtra("int", Constants.CART_PAGE)).setup().get();
+        RecyclerView cart = activity.findViewById(R.id.rvCart);
+        waitFor(() -> cart.getAdapter().getItemCount() == 2);
+        activity.findViewById(R.id.btnEdit).performClick();
+
+        ((EditText) row(cart, 0).findViewById(R.id.edtCnts)).setText("3");
+        assertEquals(3, basket().getCountById(1), 0);
+        assertEquals(features(fromServer(1)), new Gson().toJson(basket().findById(1).getFeaturesBundle()));
+
+        EditText tomatoes = row(cart, 1).findViewById(R.id.edtCnts);
+        assertEquals(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL, tomatoes.getInputType());
+        row(cart, 1).findViewById(R.id.imgMinus).performClick();
+        row(cart, 1);
+        assertEquals(0, basket().getCountById(4), 0);
+    }
+
+    private static String features(Products product) {
+        return new Gson().toJson(product.getSelectedFeatures());
     }
 }

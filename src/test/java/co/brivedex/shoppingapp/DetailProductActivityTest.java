@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Paint;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,11 +20,18 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import co.brivedex.digibest.R;
+import co.brivedex.shoppingapp.Models.BaseModel.ProductResponse;
 import co.brivedex.shoppingapp.Models.BaseModel.Products;
 import co.brivedex.shoppingapp.features.activities.mainActivity.MainActivity;
 import co.brivedex.shoppingapp.features.fragments.detailProducts.DetailProductActivity;
 
 import com.glide.slider.library.SliderLayout;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.Test;
 import org.parceler.Parcels;
@@ -31,6 +39,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class DetailProductActivityTest extends ShopTestBase {
     private ActivityController<DetailProductActivity> controller;
@@ -73,9 +84,37 @@ public class DetailProductActivityTest extends ShopTestBase {
         assertEquals("88 Central Avenue, Downtown", text(R.id.txtAddressMarket));
         assertEquals("08:00 - 22:00", text(R.id.txtTimeMarket));
         assertEquals("price per pcs", text(R.id.txtProductUnit));
+        controller.pause().resume();
+        settle();
         SliderLayout slider = screen.findViewById(R.id.slider);
         ViewGroup slides = (ViewGroup) ((ViewGroup) slider.getChildAt(0)).getChildAt(0);
-        assertTrue(slides.getChildCount() > 0);
+        assertEquals(2, slides.getChildCount());
+    }
+
+    @Test
+    public void opensWithoutAProductAndShowsOneWithoutAMarket() throws Exception {
+        controller = Robolectric.buildActivity(DetailProductActivity.class, new Intent(app, DetailProductActivity.class)).setup();
+        screen = controller.get();
+        settle();
+        JsonObject answer = JsonParser.parseString(call("GET", "products/3", null)).getAsJsonObject();
+        answer.getAsJsonObject("results").getAsJsonObject("product").remove("market");
+        screen.onProductDetail(new Gson().fromJson(answer, ProductResponse.class));
+        assertEquals("Earl Grey Tea, 100 bags", text(R.id.txtProductTitle));
+    }
+
+    @Test
+    public void closedScreenTakesNoLateAnswerOrBusEvent() throws Exception {
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        TestScheduler io = new TestScheduler(); // requests wait until the screen is gone
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        Intent intent = new Intent(app, DetailProductActivity.class).putExtra("list", Parcels.wrap(fromServer(1)));
+        Robolectric.buildActivity(DetailProductActivity.class, intent).setup().pause().stop().destroy();
+        io.triggerActions();
+        App.getRxBus().send(true);
+        io.triggerActions();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(errors.toString(), errors.isEmpty());
     }
 
     @Test
@@ -95,7 +134,7 @@ public class DetailProductActivityTest extends ShopTestBase {
     }
 
     @Test
-    public void typedCountIsStoredAndAnEmptyOneRefused() throws Exception {
+    public void typedCountIsStoredAnEmptyOneRefusedAndMinusStopsAtZero() throws Exception {
         open(4);
         click(R.id.txtCnt);
         settle();
@@ -114,6 +153,11 @@ public class DetailProductActivityTest extends ShopTestBase {
         assertFalse(dialog.isShowing());
         assertEquals(2.5, basket().getCountById(4), 0);
         assertEquals("2.5", text(R.id.txtCnt));
+
+        click(R.id.imgMinus);
+        click(R.id.imgMinus);
+        click(R.id.imgMinus);
+        assertNull(basket().findById(4));
     }
 
     @Test

@@ -29,7 +29,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
+import java.lang.ref.WeakReference;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -93,8 +95,8 @@ public class PaymentActivityTest extends ShopTestBase {
         click(R.id.imgBack);
         screen.pause().stop().destroy();
         pay();
-        assertEquals("45250", chargeShortfall());
-        waitFor(() -> text(R.id.txtWalletPrice).equals("245,250 Toman"));
+        assertEquals("60250", chargeShortfall());
+        waitFor(() -> text(R.id.txtWalletPrice).equals("260,250 Toman"));
         settle();
         assertTrue(errors.toString(), errors.isEmpty());
     }
@@ -125,14 +127,41 @@ public class PaymentActivityTest extends ShopTestBase {
     }
 
     @Test
-    public void paymentRefusedByTheServerShowsItsMessage() {
+    public void walletShortOnlyByDeliveryIsChargedBeforeConfirming() {
         openPayment(4, 5);
+        assertEquals("5000", chargeShortfall());
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("ShowMessageSheet"));
+    }
+
+    @Test
+    public void orderRefusedByTheServerShowsItsMessage() {
+        openPayment(1, 1);
         tapAddress(0);
+        basket().deleteAll();
         payBy(WALLET);
         confirm();
-        waitFor(() -> ShadowToast.showedToast("Not enough credit in the wallet: 5000 more is needed"));
+        waitFor(() -> ShadowToast.showedToast("The basket is empty"));
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertEquals(1, basket().getAll().size());
+    }
+
+    @Test
+    public void closedScreenTakesNoLateAnswerOrBusEvent() {
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        openPayment(1, 1);
+        WeakReference<PaymentActivity> closed = new WeakReference<>(activity);
+        screen.pause().stop().destroy();
+        TestScheduler io = new TestScheduler(); // requests wait until the screen is gone
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        main.findViewById(R.id.btnPay).performClick();
+        Robolectric.buildActivity(PaymentActivity.class, shadowOf(main).getNextStartedActivity()).setup().pause().stop().destroy();
+        io.triggerActions();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(errors.toString(), errors.isEmpty());
+        activity = null;
+        screen = null;
+        for (int i = 0; i < 5 && closed.get() != null; i++) System.gc();
+        assertNull(closed.get());
     }
 
     /** Picks the first address and the wallet; answers the amount the charge sheet offers, after pressing OK. */

@@ -1,5 +1,6 @@
 // Stand-in for the glide-slider library (com.glide.slider.library), which no registry serves.
-// Only what the app calls, under the names the app uses: c(slide) adds a slide, m() stops cycling.
+// Only what the app calls, under the names the app uses: c(slide) adds a slide, m() stops cycling,
+// removeAllSliders() clears the row.
 package com.glide.slider.library;
 
 import android.content.Context;
@@ -36,6 +37,11 @@ public class SliderLayout extends FrameLayout {
     public void c(a slide) {
         slides.addView(slide.g(), new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    /** Removes every slide. */
+    public void removeAllSliders() {
+        slides.removeAllViews();
     }
 
     /** Stops auto-cycling; the stand-in never cycles. */

@@ -341,7 +341,7 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         AppCompatCheckBox cbSelect;
         @BindView(R.id.ConstraintLayoutf2)
         ConstraintLayout layoutCount;
-
+        private ProductSelection cartEntry;
 
         ContactViewEditHolder(View itemView, ItemListener listener) {
             super(itemView);
@@ -361,9 +361,10 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             App.getRxBus().send("" + item.getCount());
             // When decimal_shopping is 0, only whole numbers can be typed. Any other value allows
             // decimal input.
-            edtCnts.setInputType(item.getProduct().getDecimal_shopping() == 0 ? InputType.TYPE_CLASS_NUMBER : InputType.TYPE_NUMBER_FLAG_DECIMAL);
-            // A listener is added on every bind and never removed. So setText on the next line,
-            // and on rebinds, already runs afterTextChanged.
+            edtCnts.setInputType(item.getProduct().getDecimal_shopping() == 0 ? InputType.TYPE_CLASS_NUMBER : InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            // The listener is added once per holder, however often it is bound. setText on the
+            // next line already runs afterTextChanged.
+            edtCnts.removeTextChangedListener(this);
             edtCnts.addTextChangedListener(this);
             // The count is shown as a decimal only when decimal_shopping is 1. Otherwise it is
             // rounded, for example 2.0 shows as "2".
@@ -385,7 +386,7 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             imgMinus.setOnClickListener(v -> {
                 // The count never goes below 0. When it reaches 0, the row is deselected and
                 // removed from the basket table.
-                item.setCount(item.getCount() <= 0 ? 0 : item.getCount() - 1);
+                item.setCount(item.getCount() <= 1 ? 0 : item.getCount() - 1);
                 edtCnts.setText(((item.getProduct().getDecimal_shopping() == 1)) ? ("" + item.getCount()) : (((int) Math.round(item.getCount())) + ""));
                 database.getInstance(App.getContext()).getBasketDao().updateCount(item.getProduct().getId(), item.getCount());
                 if (item.getCount() == 0) {
@@ -408,7 +409,7 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         /**
          * Empty text is ignored, and text that is not a number is dropped silently. A valid value
          * updates the list item at the adapter position and is written to the basket with the
-         * features of cartEntry.
+         * features of this row's cartEntry, or none when the row has no basket entry.
          */
         @Override
         public void afterTextChanged(Editable s) {
@@ -417,7 +418,7 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     BigDecimal bigValue = new BigDecimal(s.toString());
                     String value = bigValue.toString();
                     items.get(getAdapterPosition()).setCount(Double.parseDouble(value));
-                    database.getInstance(App.getContext()).getBasketDao().insert(new ProductSelection(items.get(getAdapterPosition()).getProduct().getId(), Double.parseDouble(value), cartEntry.getFeaturesBundle()));
+                    database.getInstance(App.getContext()).getBasketDao().insert(new ProductSelection(items.get(getAdapterPosition()).getProduct().getId(), Double.parseDouble(value), cartEntry != null ? cartEntry.getFeaturesBundle() : null));
                     App.getRxBus().send("" + database.getInstance(App.getContext()).getBasketDao().getAll().size());
                 }
             } catch (NumberFormatException e) {

@@ -359,20 +359,21 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 txtPrice.setText(PriceFormat.formatPrice(String.valueOf(product.getFull_price().getSale_price_with_discount())) + " " + currencyProvider.getCurrency());
             }
             // A product whose decimal_shopping is 0 gets whole-number input. Any other value gets
-            // the decimal flag.
-            edtCnts.setInputType(product.getDecimal_shopping() == 0 ? InputType.TYPE_CLASS_NUMBER : InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            // decimal number input.
+            edtCnts.setInputType(product.getDecimal_shopping() == 0 ? InputType.TYPE_CLASS_NUMBER : InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 
-            // The watcher is added on every bind and never removed. The following setText
-            // therefore fires afterTextChanged, which writes the count back to the database.
+            // The watcher is added once per holder, however often it is bound. The following
+            // setText fires afterTextChanged, which writes the count back to the database.
+            edtCnts.removeTextChangedListener(this);
             edtCnts.addTextChangedListener(this);
             // Whole-number products show the rounded count, so 2.6 shows as 3. When
             // decimal_shopping is 1 the raw double shows, for example "2.5".
             edtCnts.setText(product.getDecimal_shopping() == 1 ? product.getCount() + "" : (int) Math.round(product.getCount()) + "");
             imgBasket.setVisibility(product.getCount() > 0 ? View.GONE : View.VISIBLE);
             layoutCount.setVisibility(product.getCount() == 0 ? View.GONE : View.VISIBLE);
-            // This overrides the count-based visibility set two lines above. With a zero
-            // discounted price the basket is always hidden.
-            imgBasket.setVisibility(product.getFull_price().getSale_price_with_discount().equals("0") ? View.GONE : View.VISIBLE);
+            // With a zero discounted price the basket is always hidden, whatever the count.
+            if (product.getFull_price() != null && product.getFull_price().getSale_price_with_discount().equals("0"))
+                imgBasket.setVisibility(View.GONE);
 
             App.getRxBus().send(database.getInstance(App.getContext()).getBasketDao().getAll().size() + "");
             // The basket only acts when the count is 0. It sets the count to 1, saves it and swaps
@@ -395,7 +396,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             imgMinus.setOnClickListener(view -> {
                 // The count is clamped at 0, so one press at 0.5 gives 0 rather than -0.5.
-                product.setCount(product.getCount() <= 0 ? 0 : product.getCount() - 1);
+                product.setCount(product.getCount() <= 1 ? 0 : product.getCount() - 1);
                 edtCnts.setText(product.getDecimal_shopping() == 1 ? product.getCount() + "" : (int) Math.round(product.getCount()) + "");
                 database.getInstance(App.getContext()).getBasketDao().updateCount(product.getId(), product.getCount());
                 // Reaching zero clears the selection and deletes the stored entry.
@@ -430,7 +431,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     String str = new BigDecimal(editable.toString()).toString();
                     products.get(getAdapterPosition()).setCount(Double.parseDouble(str));
                     database.getInstance(App.getContext()).getBasketDao().insert(new ProductSelection(products.get(getAdapterPosition()).getId(),
-                            Double.parseDouble(str), featureSelection != null ? featureSelection.getFeaturesBundle() : null));
+                            Double.parseDouble(str), products.get(getAdapterPosition()).getSelectedFeatures()));
                     App.getRxBus().send(database.getInstance(App.getContext()).getBasketDao().getAll().size() + "");
 
                 }

@@ -46,13 +46,13 @@ import com.bumptech.glide.RequestManager;
 import com.glide.slider.library.SliderLayout;
 
 import java.math.BigDecimal;
-import java.util.Objects;
 
 import javax.inject.Inject;
 
 import org.parceler.Parcels;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -124,6 +124,7 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
     AppDatabase database;
     private DetailProductPresenter presenter;
     private Products product;
+    private Disposable busSubscription;
 
 
     @Override
@@ -147,7 +148,7 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
         if (getIntent().getParcelableExtra("list") != null) {
             product = Parcels.unwrap(getIntent().getParcelableExtra("list"));
         }
-        if (Objects.requireNonNull(getIntent().getExtras()).getInt("int") != 0) {
+        if (getIntent().getExtras() != null && getIntent().getExtras().getInt("int") != 0) {
             getIntent().getExtras().getInt("int");
         }
     }
@@ -164,7 +165,9 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
         // The strike-through marks the original price. It is shown only when a discount changes
         // it.
         txtProductPrice.setPaintFlags(txtProductPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        presenter.getProductDetail(product.getId());
+        if (product != null) {
+            presenter.getProductDetail(product.getId());
+        }
 
         if (database != null) {
             if (product != null) {
@@ -176,8 +179,8 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
             }
         }
 
-        // reload the product when the bus posts true
-        App.getRxBus().toObservable()
+        // reload the product when the bus posts true, until the screen is destroyed
+        busSubscription = App.getRxBus().toObservable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> {
@@ -193,6 +196,8 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
 
     @Override
     protected void onDestroy() {
+        busSubscription.dispose();
+        presenter.onDestroy();
         super.onDestroy();
     }
 
@@ -243,7 +248,7 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
                 product = productResponse.getResults().getProduct();
                 txtProductTitle.setText(product.getName());
 
-                SpannableString spanString = new SpannableString(product.getMarket().getTitle());
+                SpannableString spanString = new SpannableString(product.getMarket() != null ? product.getMarket().getTitle() : "");
                 spanString.setSpan(new UnderlineSpan(), 0, spanString.length(), 0);
                 txtMarketTitle.setText(spanString);
                 // A null or empty description hides the web view and loads an empty page.
@@ -269,6 +274,8 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
                 txtNewPrice.setText(PriceFormat.formatPrice(product.getFull_price().getSale_price_with_discount()) + " " + appSettings.getCurrency());
                 txtNewPrice.setVisibility(!product.getFull_price().getSale_price_with_discount().equals("0") ? View.VISIBLE : View.GONE);
 
+                // Each load replaces the slides of the one before.
+                slider.removeAllSliders();
                 if (product.getImages() != null && product.getImages().size() > 0) {
                     for (int i = 0; i < product.getImages().size(); i++) {
                         addImageSlide(product.getImages().get(i).getPath(), product.getImages().get(i).getId());
@@ -391,7 +398,7 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
 
         // The count is clamped at 0. For example, 1 becomes 0, the row is updated and then
         // deleted, so a zero count never stays stored.
-        product.setCount(database.getInstance(App.getContext()).getBasketDao().getCountById(product.getId()) <= 0 ? 0 : database.getInstance(App.getContext()).getBasketDao().getCountById(product.getId()) - 1);
+        product.setCount(database.getInstance(App.getContext()).getBasketDao().getCountById(product.getId()) <= 1 ? 0 : database.getInstance(App.getContext()).getBasketDao().getCountById(product.getId()) - 1);
         txtCnt.setText((product.getDecimal_shopping() == 1 ? product.getCount() + "" : (int) Math.round(product.getCount()) + ""));
         database.getInstance(App.getContext()).getBasketDao().updateCount(product.getId(), product.getCount());
         if (product.getCount() == 0)

@@ -55,6 +55,7 @@ import co.brivedex.shoppingapp.utils.settings.AppSettings;
 import com.bumptech.glide.RequestManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -156,6 +157,7 @@ public class PaymentActivity extends BaseActivity
     private double payableAmount;
     private boolean deliveryAvailable = true, addressSelected = false;
     private String deliveryTime = "", paymentTypeName = "", orderNote = "";
+    private Disposable busSubscription;
 
     private void loadCartItems() {
         cartItems.clear();
@@ -211,16 +213,15 @@ public class PaymentActivity extends BaseActivity
 
         // Bus events of three kinds are handled: a String is a chosen delivery time, a
         // PaymentMethod is a chosen payment type, and a RefreshWalletEvent reloads the wallet
-        // balance. Other objects are ignored.
-        App.getRxBus().toObservable().
+        // balance. Other objects are ignored. onDestroy ends the subscription.
+        busSubscription = App.getRxBus().toObservable().
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(o -> {
                     if (o instanceof String) {
 
 
-                        // These views can be null once the activity is gone, and the subscription
-                        // is never disposed, so the check guards late events.
+                        // These views are null once the activity is unbound.
                         if (txtTime != null && txtTimeDesc != null) {
 
                             txtTime.setText(o + "");
@@ -289,9 +290,9 @@ public class PaymentActivity extends BaseActivity
 
     private void confirmOrder() {
         // Payment types 49 and 48 go straight to confirmation whatever the wallet holds. Any other
-        // type needs a wallet balance of at least the cart payable, and if it falls short the
-        // wallet charge sheet opens instead.
-        if (paymentType == 49 || paymentType == 48 || walletBalance >= Double.parseDouble(cart.getPayable())) {
+        // type needs a wallet balance of at least the payable amount with delivery, and if it falls
+        // short the wallet charge sheet opens instead.
+        if (paymentType == 49 || paymentType == 48 || walletBalance >= payableAmount) {
             ShowMessageSheet sheet = ShowMessageSheet.newInstance(strSendOrderMsg, strSendOrderButtonText, this);
             PriceFormat.showSheet(activity, sheet);
         } else {
@@ -488,10 +489,7 @@ public class PaymentActivity extends BaseActivity
 
     @OnClick(R.id.layoutAddCredit)
     void layoutAddCredit() {
-        // The amount is reset to the cart payable without delivery cost, so the shortfall shown
-        // here ignores any cost added by the selected address.
-        payableAmount = Double.parseDouble(cart.getPayable());
-        // only the part of the payable amount the wallet does not cover
+        // only the part of the payable amount, delivery included, the wallet does not cover
         double differenceAmount = payableAmount > walletBalance ? payableAmount - walletBalance : 0;
         WalletChargeSheet sheet = WalletChargeSheet.newInstance(String.valueOf(Math.round(differenceAmount)));
         PriceFormat.showSheet(activity, sheet);
@@ -558,6 +556,13 @@ public class PaymentActivity extends BaseActivity
         } else {
             presenter.sendOrder(new OrderRequest(cartItems, edtDec.getText().toString(), co.brivedex.shoppingapp.AppConstants.SHOP_ID, addressId, 71, paymentType, deliveryTime));
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        busSubscription.dispose();
+        presenter.onDestroy();
+        super.onDestroy();
     }
 
     @Override
