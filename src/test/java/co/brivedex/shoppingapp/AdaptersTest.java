@@ -111,7 +111,7 @@ public class AdaptersTest extends ShopTestBase {
 
         ((EditText) row(products, 2).findViewById(R.id.edtCnts)).setText("3");
         assertEquals(3, basket().getCountById(3), 0);
-        assertEquals(features(fromServer(3)), new Gson().toJson(basket().findById(3).getFeaturesBundle()));
+        assertEquals(json(fromServer(3).getSelectedFeatures()), json(basket().findById(3).getFeaturesBundle()));
     }
 
     @Test
@@ -150,7 +150,7 @@ public class AdaptersTest extends ShopTestBase {
 
         ((EditText) row(cart, 0).findViewById(R.id.edtCnts)).setText("3");
         assertEquals(3, basket().getCountById(1), 0);
-        assertEquals(features(fromServer(1)), new Gson().toJson(basket().findById(1).getFeaturesBundle()));
+        assertEquals(json(fromServer(1).getSelectedFeatures()), json(basket().findById(1).getFeaturesBundle()));
 
         EditText tomatoes = row(cart, 1).findViewById(R.id.edtCnts);
         assertEquals(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL, tomatoes.getInputType());
@@ -159,7 +159,7 @@ public class AdaptersTest extends ShopTestBase {
         assertEquals(0, basket().getCountById(4), 0);
     }
 
-    private static String features(Products product) {
-        return new Gson().toJson(product.getSelectedFeatures());
+    private static String json(Object features) {
+        return new Gson().toJson(features);
     }
 }

@@ -44,7 +44,6 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private List<Products> products;
     private OnProductClickListener listener;
     private boolean selectable;
-    private ProductSelection featureSelection;
     private RequestManager glide;
     private AppSettings currencyProvider;
     private AppDatabase database;
