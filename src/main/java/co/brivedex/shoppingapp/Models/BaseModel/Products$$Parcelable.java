@@ -4,7 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 
 /**
  * Parcelable wrapper for Products using Parceler. write and read must handle the fields in exactly
@@ -23,7 +22,7 @@ public class Products$$Parcelable implements Parcelable, org.parceler.ParcelWrap
         write(this.products$$0, parcel, flags, new org.parceler.IdentityCollection());
     }
 
-    public static void write(Products products, Parcel parcel, int i, org.parceler.IdentityCollection identityCollection) {
+    public static void write(Products products, Parcel parcel, int flags, org.parceler.IdentityCollection identityCollection) {
         // If this instance was already written into the parcel, only its identity index is
         // written. Shared or repeated references then come back as the same object instead of
         // copies.
@@ -44,9 +43,8 @@ public class Products$$Parcelable implements Parcelable, org.parceler.ParcelWrap
             parcel.writeInt(-1);
         } else {
             parcel.writeInt(products.getSelectedFeatures().size());
-            Iterator it = products.getSelectedFeatures().iterator();
-            while (it.hasNext()) {
-                SelectedFeatures$$Parcelable.write((SelectedFeatures) it.next(), parcel, i, identityCollection);
+            for (SelectedFeatures selectedFeatures : products.getSelectedFeatures()) {
+                SelectedFeatures$$Parcelable.write(selectedFeatures, parcel, flags, identityCollection);
             }
         }
         parcel.writeString(products.getSale_date());
@@ -58,16 +56,15 @@ public class Products$$Parcelable implements Parcelable, org.parceler.ParcelWrap
         parcel.writeString(products.getUnique_code());
         // Booleans are written as ints, 1 or 0, and read back with == 1.
         parcel.writeInt(products.isSelected() ? 1 : 0);
-        ProductGroup$$Parcelable.write(products.getGroup(), parcel, i, identityCollection);
+        ProductGroup$$Parcelable.write(products.getGroup(), parcel, flags, identityCollection);
         parcel.writeString(products.getProduct_model());
         parcel.writeInt(products.getExisting_number());
         if (products.getImages() == null) {
             parcel.writeInt(-1);
         } else {
             parcel.writeInt(products.getImages().size());
-            Iterator it2 = products.getImages().iterator();
-            while (it2.hasNext()) {
-                Images$$Parcelable.write((Images) it2.next(), parcel, i, identityCollection);
+            for (Images image : products.getImages()) {
+                Images$$Parcelable.write(image, parcel, flags, identityCollection);
             }
         }
         parcel.writeInt(products.isCbSelected() ? 1 : 0);
@@ -79,23 +76,22 @@ public class Products$$Parcelable implements Parcelable, org.parceler.ParcelWrap
         parcel.writeDouble(products.getCount());
         parcel.writeString(products.getKey_words());
         parcel.writeInt(products.getPriority());
-        Markets$$Parcelable.write(products.getMarket(), parcel, i, identityCollection);
+        Markets$$Parcelable.write(products.getMarket(), parcel, flags, identityCollection);
         parcel.writeString(products.getExpire_date());
         parcel.writeInt(products.getIs_offer());
         parcel.writeString(products.getName());
-        CountUnit$$Parcelable.write(products.getCount_unit(), parcel, i, identityCollection);
-        FullPrice$$Parcelable.write(products.getFull_price(), parcel, i, identityCollection);
+        CountUnit$$Parcelable.write(products.getCount_unit(), parcel, flags, identityCollection);
+        FullPrice$$Parcelable.write(products.getFull_price(), parcel, flags, identityCollection);
         if (products.getSide_features() == null) {
             parcel.writeInt(-1);
         } else {
             parcel.writeInt(products.getSide_features().size());
-            Iterator it3 = products.getSide_features().iterator();
-            while (it3.hasNext()) {
-                SideFeatures$$Parcelable.write((SideFeatures) it3.next(), parcel, i, identityCollection);
+            for (SideFeatures sideFeatures : products.getSide_features()) {
+                SideFeatures$$Parcelable.write(sideFeatures, parcel, flags, identityCollection);
             }
         }
         parcel.writeString(products.getCustomer());
-        Status$$Parcelable.write(products.getStatus(), parcel, i, identityCollection);
+        Status$$Parcelable.write(products.getStatus(), parcel, flags, identityCollection);
     }
 
     @Override
@@ -109,41 +105,40 @@ public class Products$$Parcelable implements Parcelable, org.parceler.ParcelWrap
     }
 
     public static Products read(Parcel parcel, org.parceler.IdentityCollection identityCollection) {
-        ArrayList arrayList;
-        ArrayList arrayList1;
-        int readInt = parcel.readInt();
+        ArrayList<SelectedFeatures> selectedFeatures;
+        ArrayList<Images> images;
+        int id = parcel.readInt();
         // An index that has already been seen means this object was read earlier, so the existing
         // instance is returned. If the index is still only reserved, the object is part of an
         // unfinished cycle and reading stops.
-        if (identityCollection.containsKey(readInt)) {
-            if (identityCollection.isReserved(readInt)) {
+        if (identityCollection.containsKey(id)) {
+            if (identityCollection.isReserved(id)) {
                 throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (Products) identityCollection.get(readInt);
+            return (Products) identityCollection.get(id);
         }
         // The new instance is registered before its fields are read, so nested objects that refer
         // back to this product can resolve it.
-        int g = identityCollection.reserve();
+        int realId = identityCollection.reserve();
         Products products = new Products();
-        identityCollection.put(g, products);
+        identityCollection.put(realId, products);
         products.setCatalog(parcel.readString());
         products.setCreated_at(parcel.readString());
         products.setDescription(parcel.readString());
         products.setTax_included(parcel.readInt());
         products.setCover(parcel.readString());
-        int readInt2 = parcel.readInt();
-        ArrayList arrayList2 = null;
+        int selectedFeaturesCount = parcel.readInt();
+        ArrayList<SideFeatures> sideFeatures = null;
         // A negative count means the list was null when written.
-        if (readInt2 < 0) {
-            arrayList = null;
+        if (selectedFeaturesCount < 0) {
+            selectedFeatures = null;
         } else {
-            ArrayList arrayList3 = new ArrayList(readInt2);
-            for (int i = 0; i < readInt2; i++) {
-                arrayList3.add(SelectedFeatures$$Parcelable.read(parcel, identityCollection));
+            selectedFeatures = new ArrayList<>(selectedFeaturesCount);
+            for (int i = 0; i < selectedFeaturesCount; i++) {
+                selectedFeatures.add(SelectedFeatures$$Parcelable.read(parcel, identityCollection));
             }
-            arrayList = arrayList3;
         }
-        products.setSelectedFeatures(arrayList);
+        products.setSelectedFeatures(selectedFeatures);
         products.setSale_date(parcel.readString());
         products.setCount_in_box(parcel.readInt());
         products.setIs_bookmarked(parcel.readInt());
@@ -155,16 +150,16 @@ public class Products$$Parcelable implements Parcelable, org.parceler.ParcelWrap
         products.setGroup(ProductGroup$$Parcelable.read(parcel, identityCollection));
         products.setProduct_model(parcel.readString());
         products.setExisting_number(parcel.readInt());
-        int readInt3 = parcel.readInt();
-        if (readInt3 < 0) {
-            arrayList1 = null;
+        int imagesCount = parcel.readInt();
+        if (imagesCount < 0) {
+            images = null;
         } else {
-            arrayList1 = new ArrayList(readInt3);
-            for (int i2 = 0; i2 < readInt3; i2++) {
-                arrayList1.add(Images$$Parcelable.read(parcel, identityCollection));
+            images = new ArrayList<>(imagesCount);
+            for (int i = 0; i < imagesCount; i++) {
+                images.add(Images$$Parcelable.read(parcel, identityCollection));
             }
         }
-        products.setImages(arrayList1);
+        products.setImages(images);
         products.setCbSelected(parcel.readInt() == 1);
         products.setIs_visible(parcel.readInt());
         products.setIs_active(parcel.readInt());
@@ -179,19 +174,19 @@ public class Products$$Parcelable implements Parcelable, org.parceler.ParcelWrap
         products.setName(parcel.readString());
         products.setCount_unit(CountUnit$$Parcelable.read(parcel, identityCollection));
         products.setFull_price(FullPrice$$Parcelable.read(parcel, identityCollection));
-        int readInt4 = parcel.readInt();
-        if (readInt4 >= 0) {
-            arrayList2 = new ArrayList(readInt4);
-            for (int i3 = 0; i3 < readInt4; i3++) {
-                arrayList2.add(SideFeatures$$Parcelable.read(parcel, identityCollection));
+        int sideFeaturesCount = parcel.readInt();
+        if (sideFeaturesCount >= 0) {
+            sideFeatures = new ArrayList<>(sideFeaturesCount);
+            for (int i = 0; i < sideFeaturesCount; i++) {
+                sideFeatures.add(SideFeatures$$Parcelable.read(parcel, identityCollection));
             }
         }
-        products.setSide_features(arrayList2);
+        products.setSide_features(sideFeatures);
         products.setCustomer(parcel.readString());
         products.setStatus(Status$$Parcelable.read(parcel, identityCollection));
         // The object is also stored under the index that was written, so later back-references in
         // the same parcel can find it.
-        identityCollection.put(readInt, products);
+        identityCollection.put(id, products);
         return products;
     }
 
