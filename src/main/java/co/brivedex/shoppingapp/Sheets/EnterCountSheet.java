@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
+import co.brivedex.shoppingapp.utils.constants.Constants;
+
 import java.math.BigDecimal;
 
 /**
@@ -47,7 +49,7 @@ public class EnterCountSheet extends DialogFragment {
 
         EditText edtCount = new EditText(requireContext());
         // decimal 1: fractional counts such as 1.5 are allowed; otherwise whole numbers only.
-        edtCount.setInputType(args.getInt(ARG_DECIMAL) == 1
+        edtCount.setInputType(args.getInt(ARG_DECIMAL) == Constants.YES
                 ? InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL
                 : InputType.TYPE_CLASS_NUMBER);
         edtCount.setText(args.getString(ARG_COUNT, ""));

@@ -26,6 +26,7 @@ import co.brivedex.shoppingapp.Models.BaseModel.CartItem;
 import co.brivedex.shoppingapp.Models.BaseModel.ProductSelection;
 import co.brivedex.shoppingapp.utils.format.PriceFormat;
 import co.brivedex.shoppingapp.utils.settings.AppSettings;
+import co.brivedex.shoppingapp.utils.constants.Constants;
 
 import com.bumptech.glide.RequestManager;
 
@@ -368,7 +369,7 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             edtCnts.addTextChangedListener(this);
             // The count is shown as a decimal only when decimal_shopping is 1. Otherwise it is
             // rounded, for example 2.0 shows as "2".
-            edtCnts.setText(((item.getProduct().getDecimal_shopping() == 1)) ? ("" + item.getCount()) : (Math.round(item.getCount()) + ""));
+            edtCnts.setText(item.getProduct().getDecimal_shopping() == Constants.YES ? ("" + item.getCount()) : (Math.round(item.getCount()) + ""));
             item.getProduct().setCount(item.getCount());
 
             if (item.getProduct().getFull_price() != null) {
@@ -380,14 +381,14 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
             imgPluse.setOnClickListener(v -> {
                 item.setCount(item.getCount() + 1);
-                edtCnts.setText(((item.getProduct().getDecimal_shopping() == 1)) ? ("" + item.getCount()) : (((int) Math.round(item.getCount())) + ""));
+                edtCnts.setText(item.getProduct().getDecimal_shopping() == Constants.YES ? ("" + item.getCount()) : (((int) Math.round(item.getCount())) + ""));
                 database.getInstance(App.getContext()).getBasketDao().updateCount(item.getProduct().getId(), item.getCount());
             });
             imgMinus.setOnClickListener(v -> {
                 // The count never goes below 0. When it reaches 0, the row is deselected and
                 // removed from the basket table.
                 item.setCount(item.getCount() <= 1 ? 0 : item.getCount() - 1);
-                edtCnts.setText(((item.getProduct().getDecimal_shopping() == 1)) ? ("" + item.getCount()) : (((int) Math.round(item.getCount())) + ""));
+                edtCnts.setText(item.getProduct().getDecimal_shopping() == Constants.YES ? ("" + item.getCount()) : (((int) Math.round(item.getCount())) + ""));
                 database.getInstance(App.getContext()).getBasketDao().updateCount(item.getProduct().getId(), item.getCount());
                 if (item.getCount() == 0) {
                     setItemSelected(getAdapterPosition(), false);
@@ -415,8 +416,7 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public void afterTextChanged(Editable s) {
             try {
                 if (!s.toString().equals("")) {
-                    BigDecimal bigValue = new BigDecimal(s.toString());
-                    String value = bigValue.toString();
+                    String value = new BigDecimal(s.toString()).toString();
                     items.get(getAdapterPosition()).setCount(Double.parseDouble(value));
                     database.getInstance(App.getContext()).getBasketDao().insert(new ProductSelection(items.get(getAdapterPosition()).getProduct().getId(), Double.parseDouble(value), cartEntry != null ? cartEntry.getFeaturesBundle() : null));
                     App.getRxBus().send("" + database.getInstance(App.getContext()).getBasketDao().getAll().size());

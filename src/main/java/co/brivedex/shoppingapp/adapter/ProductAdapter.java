@@ -27,6 +27,7 @@ import co.brivedex.shoppingapp.Models.BaseModel.Products;
 import co.brivedex.shoppingapp.Models.BaseModel.ProductSelection;
 import co.brivedex.shoppingapp.utils.format.PriceFormat;
 import co.brivedex.shoppingapp.utils.settings.AppSettings;
+import co.brivedex.shoppingapp.utils.constants.Constants;
 
 import com.bumptech.glide.RequestManager;
 
@@ -67,8 +68,8 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
     }
 
-    private void insertProduct(int newItemPosition, Products shop) {
-        products.add(newItemPosition, shop);
+    private void insertProduct(int newItemPosition, Products product) {
+        products.add(newItemPosition, product);
         notifyItemInserted(newItemPosition);
     }
 
@@ -79,9 +80,9 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private void addMissingProducts(List<Products> newProducts) {
         int itemCount = newProducts.size();
         for (int i = 0; i < itemCount; i++) {
-            Products shop = newProducts.get(i);
-            if (!products.contains(shop)) {
-                insertProduct(i, shop);
+            Products product = newProducts.get(i);
+            if (!products.contains(product)) {
+                insertProduct(i, product);
             }
         }
     }
@@ -92,8 +93,8 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     private void reorderProducts(List<Products> newProducts) {
         for (int toIndex = newProducts.size() - 1; toIndex >= 0; toIndex--) {
-            Products shop = newProducts.get(toIndex);
-            int fromIndex = products.indexOf(shop);
+            Products product = newProducts.get(toIndex);
+            int fromIndex = products.indexOf(product);
             if (fromIndex >= 0 && fromIndex != toIndex) {
                 moveProduct(fromIndex, toIndex);
             }
@@ -106,8 +107,8 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     private void removeStaleProducts(List<Products> newProducts) {
         for (int i = products.size() - 1; i >= 0; i--) {
-            Products shop = products.get(i);
-            if (!newProducts.contains(shop)) {
+            Products product = products.get(i);
+            if (!newProducts.contains(product)) {
                 removeProduct(i);
             }
         }
@@ -118,13 +119,13 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * one move.
      */
     private void moveProduct(int fromPosition, int toPosition) {
-        Products shop = products.remove(fromPosition);
-        products.add(toPosition, shop);
+        Products product = products.remove(fromPosition);
+        products.add(toPosition, product);
         notifyItemMoved(fromPosition, toPosition);
     }
 
     private void removeProduct(int position) {
-        Products shop = products.remove(position);
+        products.remove(position);
         notifyItemRemoved(position);
     }
 
@@ -290,8 +291,8 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 txtOldPrice.setVisibility(item.getFull_price().getSale_price().equals(item.getFull_price().getSale_price_with_discount()) ? View.INVISIBLE : View.VISIBLE);
                 txtOldPrice.setText(PriceFormat.formatPrice(item.getFull_price().getSale_price()) + " " + currencyProvider.getCurrency());
                 txtPrice.setText(PriceFormat.formatPrice(item.getFull_price().getSale_price_with_discount()) + " " + currencyProvider.getCurrency());
-                String word = "<big><b>" + item.getFull_price().getDiscount_percent() + "</b></big> %";
-                txtDiscont.setText(Html.fromHtml(word));
+                String percent = "<big><b>" + item.getFull_price().getDiscount_percent() + "</b></big> %";
+                txtDiscont.setText(Html.fromHtml(percent));
                 // Discount "0" is compared as a string, so a value like "0.0" would still show.
                 layoutDiscont.setVisibility(item.getFull_price().getDiscount_percent().equals("0") ? View.GONE : View.VISIBLE);
                 txtShopTitle.setText(item.getMarket().getTitle());
@@ -367,7 +368,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             edtCnts.addTextChangedListener(this);
             // Whole-number products show the rounded count, so 2.6 shows as 3. When
             // decimal_shopping is 1 the raw double shows, for example "2.5".
-            edtCnts.setText(product.getDecimal_shopping() == 1 ? product.getCount() + "" : (int) Math.round(product.getCount()) + "");
+            edtCnts.setText(product.getDecimal_shopping() == Constants.YES ? product.getCount() + "" : (int) Math.round(product.getCount()) + "");
             imgBasket.setVisibility(product.getCount() > 0 ? View.GONE : View.VISIBLE);
             layoutCount.setVisibility(product.getCount() == 0 ? View.GONE : View.VISIBLE);
             // With a zero discounted price the basket is always hidden, whatever the count.
@@ -380,7 +381,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             imgBasket.setOnClickListener(view -> {
                 if (product.getCount() == 0) {
                     product.setCount(product.getCount() + 1);
-                    edtCnts.setText(product.getDecimal_shopping() == 1 ? product.getCount() + "" : (int) Math.round(product.getCount()) + "");
+                    edtCnts.setText(product.getDecimal_shopping() == Constants.YES ? product.getCount() + "" : (int) Math.round(product.getCount()) + "");
                     database.getInstance(App.getContext()).getBasketDao().insert(new ProductSelection(product.getId(), product.getCount(), product.getSelectedFeatures()));
                     imgBasket.setVisibility(View.GONE);
                     layoutCount.setVisibility(View.VISIBLE);
@@ -389,14 +390,14 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             imgPluse.setOnClickListener(view -> {
                 product.setCount(product.getCount() + 1);
-                edtCnts.setText(product.getDecimal_shopping() == 1 ? product.getCount() + "" : (int) Math.round(product.getCount()) + "");
+                edtCnts.setText(product.getDecimal_shopping() == Constants.YES ? product.getCount() + "" : (int) Math.round(product.getCount()) + "");
                 database.getInstance(App.getContext()).getBasketDao().insert(new ProductSelection(product.getId(), product.getCount(), product.getSelectedFeatures()));
             });
 
             imgMinus.setOnClickListener(view -> {
                 // The count is clamped at 0, so one press at 0.5 gives 0 rather than -0.5.
                 product.setCount(product.getCount() <= 1 ? 0 : product.getCount() - 1);
-                edtCnts.setText(product.getDecimal_shopping() == 1 ? product.getCount() + "" : (int) Math.round(product.getCount()) + "");
+                edtCnts.setText(product.getDecimal_shopping() == Constants.YES ? product.getCount() + "" : (int) Math.round(product.getCount()) + "");
                 database.getInstance(App.getContext()).getBasketDao().updateCount(product.getId(), product.getCount());
                 // Reaching zero clears the selection and deletes the stored entry.
                 if (product.getCount() == 0) {

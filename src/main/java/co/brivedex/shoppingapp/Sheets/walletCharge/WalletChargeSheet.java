@@ -17,6 +17,7 @@ import co.brivedex.digibest.R;
 import co.brivedex.shoppingapp.App;
 import co.brivedex.shoppingapp.Injection.ApiInterface;
 import co.brivedex.shoppingapp.data.menu.RefreshWalletEvent;
+import co.brivedex.shoppingapp.utils.constants.Constants;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -84,7 +85,7 @@ public class WalletChargeSheet extends DialogFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     showToast(result.getUser_message() + "");
-                    if (result.getSuccess() == 1) {
+                    if (result.getSuccess() == Constants.YES) {
                         App.getRxBus().send(new RefreshWalletEvent(true));
                         dismissAllowingStateLoss();
                     } else {

@@ -174,7 +174,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void onProducts(ProductList response) {
-        if (response.getSuccess() != 1) {
+        if (response.getSuccess() != Constants.YES) {
             toast(response.getUser_message());
             return;
         }
@@ -195,7 +195,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void onCart(CartResponse response) {
-        if (response.getSuccess() != 1) {
+        if (response.getSuccess() != Constants.YES) {
             toast(response.getUser_message());
             return;
         }

@@ -148,9 +148,6 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
         if (getIntent().getParcelableExtra("list") != null) {
             product = Parcels.unwrap(getIntent().getParcelableExtra("list"));
         }
-        if (getIntent().getExtras() != null && getIntent().getExtras().getInt("int") != 0) {
-            getIntent().getExtras().getInt("int");
-        }
     }
 
 
@@ -174,7 +171,7 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
                 if (txtCnt != null) {
                     // When decimal_shopping is 1 the stored double is shown as is (for example
                     // 1.5). Otherwise it is rounded, so 2.0 is shown as "2".
-                    txtCnt.setText(product.getDecimal_shopping() == 1 ? database.getInstance(App.getContext()).getBasketDao().getCountById(product.getId()) + "" : Math.round(database.getInstance(App.getContext()).getBasketDao().getCountById(product.getId())) + "");
+                    txtCnt.setText(product.getDecimal_shopping() == Constants.YES ? database.getInstance(App.getContext()).getBasketDao().getCountById(product.getId()) + "" : Math.round(database.getInstance(App.getContext()).getBasketDao().getCountById(product.getId())) + "");
                 }
             }
         }
@@ -399,7 +396,7 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
         // The count is clamped at 0. For example, 1 becomes 0, the row is updated and then
         // deleted, so a zero count never stays stored.
         product.setCount(database.getInstance(App.getContext()).getBasketDao().getCountById(product.getId()) <= 1 ? 0 : database.getInstance(App.getContext()).getBasketDao().getCountById(product.getId()) - 1);
-        txtCnt.setText((product.getDecimal_shopping() == 1 ? product.getCount() + "" : (int) Math.round(product.getCount()) + ""));
+        txtCnt.setText((product.getDecimal_shopping() == Constants.YES ? product.getCount() + "" : (int) Math.round(product.getCount()) + ""));
         database.getInstance(App.getContext()).getBasketDao().updateCount(product.getId(), product.getCount());
         if (product.getCount() == 0)
         {
@@ -414,13 +411,13 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
         // The count is read from the database rather than the field, so increments made on other
         // screens are respected. For example, 0 becomes 1 and a new selection row is inserted.
         product.setCount(database.getInstance(App.getContext()).getBasketDao().getCountById(product.getId()) + 1);
-        txtCnt.setText(product.getDecimal_shopping() == 1 ? product.getCount() + "" : Math.round(product.getCount()) + "");
+        txtCnt.setText(product.getDecimal_shopping() == Constants.YES ? product.getCount() + "" : Math.round(product.getCount()) + "");
         database.getInstance(App.getContext()).getBasketDao().insert(new ProductSelection(product.getId(), product.getCount(),product.getSelectedFeatures()));
 
     }
 
     @OnClick(R.id.imgFav)
-    void imgFAV() {
+    void imgFav() {
         presenter.toggleProductFavorite(product.getId());
     }
 
@@ -469,7 +466,7 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
             product.setIs_bookmarked(0);
 
         } else {
-            product.setIs_bookmarked(1);
+            product.setIs_bookmarked(Constants.YES);
             imgFav.setImageResource(R.drawable.ic_favorite);
         }
     }
@@ -496,7 +493,7 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
         if (database != null) {
             if (product != null) {
                 if (txtCnt != null) {
-                    txtCnt.setText(product.getDecimal_shopping() == 1 ? database.getInstance(App.getContext()).getBasketDao().getCountById(product.getId()) + "" : Math.round(database.getInstance(App.getContext()).getBasketDao().getCountById(product.getId())) + "");
+                    txtCnt.setText(product.getDecimal_shopping() == Constants.YES ? database.getInstance(App.getContext()).getBasketDao().getCountById(product.getId()) + "" : Math.round(database.getInstance(App.getContext()).getBasketDao().getCountById(product.getId())) + "");
                 }
             }
         }
@@ -528,11 +525,11 @@ public class DetailProductActivity extends BaseActivity implements View.OnClickL
 
     }
 
-    private void addPlaceholderSlide(int imgPath, int imgId) {
+    private void addPlaceholderSlide(int imgRes, int imgId) {
 
         com.glide.slider.library.h.a textSliderView = new com.glide.slider.library.h.b(activity);
 
-        textSliderView.h(imgPath);
+        textSliderView.h(imgRes);
 
         textSliderView.l(false);
 

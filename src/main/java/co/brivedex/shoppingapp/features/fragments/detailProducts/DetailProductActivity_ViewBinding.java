@@ -61,13 +61,13 @@ public class DetailProductActivity_ViewBinding implements Unbinder {
         activity.txtProductPrice = Utils.findRequiredViewAsType(view, R.id.txtProductPrice, "field 'txtProductPrice'", TextView.class);
         activity.txtNewPrice = Utils.findRequiredViewAsType(view, R.id.txtNewPrice, "field 'txtNewPrice'", TextView.class);
         activity.txtOffPercent = Utils.findRequiredViewAsType(view, R.id.txtOffPercent, "field 'txtOffPercent'", TextView.class);
-        View imgFav = Utils.findRequiredView(view, R.id.imgFav, "field 'imgFav' and method 'imgFAV'");
+        View imgFav = Utils.findRequiredView(view, R.id.imgFav, "field 'imgFav' and method 'imgFav'");
         activity.imgFav = Utils.castView(imgFav, R.id.imgFav, "field 'imgFav'", ImageView.class);
         this.imgFavView = imgFav;
         imgFav.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                activity.imgFAV();
+                activity.imgFav();
             }
         });
         View imgFavMarket = Utils.findRequiredView(view, R.id.imgFavMarket, "field 'imgFavMarket' and method 'imgFavMarket'");

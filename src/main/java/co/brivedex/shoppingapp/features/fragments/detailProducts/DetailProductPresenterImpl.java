@@ -8,6 +8,7 @@ import co.brivedex.shoppingapp.Models.BaseModel.ProductResponse;
 import co.brivedex.shoppingapp.Models.product.MarketFavResult;
 import co.brivedex.shoppingapp.Models.product.ProductFavResult;
 import co.brivedex.shoppingapp.core.base.BaseObserver;
+import co.brivedex.shoppingapp.utils.constants.Constants;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -71,7 +72,7 @@ public class DetailProductPresenterImpl implements DetailProductPresenter {
                     protected void onSuccess(ProductResponse data) {
                         // A response is only shown when its success flag is exactly 1; any other
                         // value is treated as a refusal and its user message is displayed.
-                        if (data.getSuccess() == 1) {
+                        if (data.getSuccess() == Constants.YES) {
                             view.onProductDetail(data);
                         } else view.showMessage("" + data.getUser_message());
                     }
@@ -109,7 +110,7 @@ public class DetailProductPresenterImpl implements DetailProductPresenter {
 
                     @Override
                     protected void onSuccess(ProductFavResult data) {
-                        if (data.getSuccess() == 1) {
+                        if (data.getSuccess() == Constants.YES) {
                             view.onProductFavorite(data);
                         } else view.showMessage("" + data.getUser_message());
                     }
@@ -145,7 +146,7 @@ public class DetailProductPresenterImpl implements DetailProductPresenter {
 
                     @Override
                     protected void onSuccess(MarketFavResult data) {
-                        if (data.getSuccess() == 1) {
+                        if (data.getSuccess() == Constants.YES) {
                             view.onMarketFavorite(data);
                         } else view.showMessage("" + data.getUser_message());
                     }

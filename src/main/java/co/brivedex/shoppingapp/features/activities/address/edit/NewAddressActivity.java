@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import co.brivedex.digibest.R;
 import co.brivedex.shoppingapp.App;
 import co.brivedex.shoppingapp.Injection.ApiInterface;
+import co.brivedex.shoppingapp.utils.constants.Constants;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -50,7 +51,7 @@ public class NewAddressActivity extends AppCompatActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
-                    if (result.getSuccess() == 1) {
+                    if (result.getSuccess() == Constants.YES) {
                         finish();
                     } else {
                         btnSave.setEnabled(true);

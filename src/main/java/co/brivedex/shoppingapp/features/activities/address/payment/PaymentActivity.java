@@ -24,6 +24,7 @@ import butterknife.OnClick;
 
 import co.brivedex.digibest.R;
 import co.brivedex.shoppingapp.App;
+import co.brivedex.shoppingapp.AppConstants;
 import co.brivedex.shoppingapp.Core.saveData.RoomDatabase.AppDatabase;
 import co.brivedex.shoppingapp.Injection.ApiInterface;
 import co.brivedex.shoppingapp.Models.BaseModel.AddressBase;
@@ -51,6 +52,7 @@ import co.brivedex.shoppingapp.utils.format.PriceFormat;
 import co.brivedex.shoppingapp.utils.message.ToastUtils;
 import co.brivedex.shoppingapp.utils.navigation.NavigationUtils;
 import co.brivedex.shoppingapp.utils.settings.AppSettings;
+import co.brivedex.shoppingapp.utils.constants.Constants;
 
 import com.bumptech.glide.RequestManager;
 
@@ -362,8 +364,7 @@ public class PaymentActivity extends BaseActivity
 
         // The cart stays null without the "list" extra, and most later methods dereference it.
         if (getIntent().getParcelableExtra("list") != null) {
-            CartBase cart1 = Parcels.unwrap(getIntent().getParcelableExtra("list"));
-            cart = cart1;
+            cart = Parcels.unwrap(getIntent().getParcelableExtra("list"));
         }
 
 
@@ -484,7 +485,7 @@ public class PaymentActivity extends BaseActivity
         orderNote = dec;
         // The note parameter is stored for the payment request, but the order itself sends the
         // current text of the note field.
-        presenter.sendOrder(new OrderRequest(cartItems, edtDec.getText().toString(), co.brivedex.shoppingapp.AppConstants.SHOP_ID, addressId, 71, paymentType, deliveryTime));
+        presenter.sendOrder(new OrderRequest(cartItems, edtDec.getText().toString(), AppConstants.SHOP_ID, addressId, 71, paymentType, deliveryTime));
     }
 
     @OnClick(R.id.layoutAddCredit)
@@ -506,7 +507,7 @@ public class PaymentActivity extends BaseActivity
             // If several addresses are flagged as default, the last one is the one shown. If none
             // is flagged, the first address is shown.
             for (int i = 0; i < address.getResults().getAddress().size(); i++) {
-                if (address.getResults().getAddress().get(i).getIs_default() == 1) {
+                if (address.getResults().getAddress().get(i).getIs_default() == Constants.YES) {
                     txtAddress.setText(address.getResults().getAddress().get(i).getAddress());
                     defaultFound = true;
                 }
@@ -554,7 +555,7 @@ public class PaymentActivity extends BaseActivity
             PriceFormat.showSheet(activity, sheet);
 
         } else {
-            presenter.sendOrder(new OrderRequest(cartItems, edtDec.getText().toString(), co.brivedex.shoppingapp.AppConstants.SHOP_ID, addressId, 71, paymentType, deliveryTime));
+            presenter.sendOrder(new OrderRequest(cartItems, edtDec.getText().toString(), AppConstants.SHOP_ID, addressId, 71, paymentType, deliveryTime));
         }
     }
 

@@ -9,6 +9,7 @@ import co.brivedex.shoppingapp.Models.order.OrderRequest;
 import co.brivedex.shoppingapp.core.base.BaseObserver;
 import co.brivedex.shoppingapp.data.menu.AppMenu;
 import co.brivedex.shoppingapp.data.payment.OrderPayment;
+import co.brivedex.shoppingapp.utils.constants.Constants;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -72,7 +73,7 @@ public class PaymentPresenterImpl implements PaymentPresenter {
                     protected void onSuccess(Address data) {
                         // A response is only shown when its success flag is exactly 1; any other
                         // value is treated as a refusal and its user message is displayed.
-                        if (data.getSuccess() == 1) {
+                        if (data.getSuccess() == Constants.YES) {
                             view.showAddress(data);
                         } else view.showMessage("" + data.getUser_message());
                     }
@@ -111,7 +112,7 @@ public class PaymentPresenterImpl implements PaymentPresenter {
 
                     @Override
                     protected void onSuccess(AppMenu data) {
-                        if (data.getSuccess() == 1) {
+                        if (data.getSuccess() == Constants.YES) {
                             view.showAppMenu(data);
                         } else view.showMessage("" + data.getUser_message());
                     }
@@ -148,7 +149,7 @@ public class PaymentPresenterImpl implements PaymentPresenter {
 
                     @Override
                     protected void onSuccess(OrderPayment data) {
-                        if (data.getSuccess() == 1) {
+                        if (data.getSuccess() == Constants.YES) {
                             view.showOrderPayment(data);
                         } else view.showMessage("" + data.getUser_message());
                     }
@@ -186,7 +187,7 @@ public class PaymentPresenterImpl implements PaymentPresenter {
 
                     @Override
                     protected void onSuccess(OrderCreate data) {
-                        if (data.getSuccess() == 1) {
+                        if (data.getSuccess() == Constants.YES) {
                             view.showOrderCreated(data);
                         } else view.showMessage("" + data.getUser_message());
                     }

@@ -14,6 +14,7 @@ import co.brivedex.shoppingapp.Models.BaseModel.OrderDetail;
 import co.brivedex.shoppingapp.Models.order.OrderCreate;
 import co.brivedex.shoppingapp.adapter.RateServiceAdapter;
 import co.brivedex.shoppingapp.utils.settings.AppSettings;
+import co.brivedex.shoppingapp.utils.constants.Constants;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -56,7 +57,7 @@ public class OrderDetailActivity extends AppCompatActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
-                    if (result.getSuccess() == 1) {
+                    if (result.getSuccess() == Constants.YES) {
                         showOrder(result.getResults().getOrder());
                     } else {
                         showToast(result.getUser_message() + "");
