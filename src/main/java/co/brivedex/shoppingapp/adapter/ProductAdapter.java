@@ -428,10 +428,10 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public void afterTextChanged(Editable editable) {
             try {
                 if (!editable.toString().equals("")) {
-                    String str = new BigDecimal(editable.toString()).toString();
-                    products.get(getAdapterPosition()).setCount(Double.parseDouble(str));
+                    String value = new BigDecimal(editable.toString()).toString();
+                    products.get(getAdapterPosition()).setCount(Double.parseDouble(value));
                     database.getInstance(App.getContext()).getBasketDao().insert(new ProductSelection(products.get(getAdapterPosition()).getId(),
-                            Double.parseDouble(str), products.get(getAdapterPosition()).getSelectedFeatures()));
+                            Double.parseDouble(value), products.get(getAdapterPosition()).getSelectedFeatures()));
                     App.getRxBus().send(database.getInstance(App.getContext()).getBasketDao().getAll().size() + "");
 
                 }

@@ -96,7 +96,7 @@ public class RateServiceAdapter extends RecyclerView.Adapter<RateServiceAdapter.
             rateBar.setRating(item.getRate());
             // Fractional ratings are truncated to int, so 3.5 stars stores 3. The listener is
             // replaced on each bind.
-            rateBar.setOnRatingBarChangeListener((ratingBar, v, b) -> item.setRate((int) v));
+            rateBar.setOnRatingBarChangeListener((ratingBar, rating, fromUser) -> item.setRate((int) rating));
 
             txtPrice.setText(PriceFormat.formatPrice(String.valueOf(item.getTotal_price())) + " " + currencyProvider.getCurrency());
 

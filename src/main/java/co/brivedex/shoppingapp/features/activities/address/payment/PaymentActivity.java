@@ -239,15 +239,15 @@ public class PaymentActivity extends BaseActivity
 
                         if (txtTitlePaymentType != null) {
 
-                            PaymentMethod paymentType = (PaymentMethod) o;
+                            PaymentMethod method = (PaymentMethod) o;
                             String behPardakht = "<big><b>" + PriceFormat.formatPrice(String.valueOf(payableAmount)) + " " + currencyHelper.getCurrency() + "</b></big>";
                             String strPaymentType = "";
-                            paymentTypeName = paymentType.getTitle();
-                            PaymentActivity.this.paymentType = paymentType.getType();
+                            paymentTypeName = method.getTitle();
+                            paymentType = method.getType();
                             // The type code picks the label shown in the confirm message. An
                             // unlisted code leaves the label empty, but the message is still
                             // built.
-                            switch (PaymentActivity.this.paymentType) {
+                            switch (paymentType) {
                                 case 49:
                                     strPaymentType = "<big><b>" + strOnline + "</b></big>";
                                     break;
